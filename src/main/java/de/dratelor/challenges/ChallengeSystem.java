@@ -19,6 +19,7 @@ import de.dratelor.challenges.commands.InvseeCommand;
 import de.dratelor.challenges.commands.NightCommand;
 import de.dratelor.challenges.commands.PingCommand;
 import de.dratelor.challenges.commands.TpCommand;
+import de.dratelor.challenges.commands.vanish.ShowVanishCommand;
 import de.dratelor.challenges.commands.vanish.VanishCommand;
 import de.dratelor.challenges.language.LanguageManager;
 import de.dratelor.challenges.listener.GeneralListener;
@@ -138,6 +139,7 @@ public class ChallengeSystem extends JavaPlugin {
         getCommand("challenges").setExecutor(new ChallengeCommand());
         getCommand("language").setExecutor(new LanguageCommand());
         getCommand("vanish").setExecutor(new VanishCommand());
+        getCommand("showvanish").setExecutor(new ShowVanishCommand());
         getCommand("clear").setExecutor(new ClearCommand());
         getCommand("day").setExecutor(new DayCommand());
         getCommand("feed").setExecutor(new FeedCommand());

@@ -131,6 +131,7 @@ public class GeneralListener implements Listener {
         }
 
         p.updateVanish();
+        Challenge.getTimer().checkPlayerSize();
 
     }
 

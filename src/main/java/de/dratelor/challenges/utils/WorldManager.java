@@ -40,8 +40,11 @@ public class WorldManager extends Manager {
         // the next enable.
         resetNow = main.getConfig().getBoolean("resert-worlds");
 
-        if (resetNow)
+        if (resetNow) {
+            main.getConfig().set("resert-worlds", false);
+            main.saveConfig();
             deleteWorldFolders();
+        }
 
     }
 
@@ -62,6 +65,7 @@ public class WorldManager extends Manager {
         // This is set before players are kicked and the server stops, so the next enable sees the
         // pending reset.
         main.getConfig().set("resert-worlds",true);
+        main.saveConfig();
         Bukkit.getLogger().log(Level.INFO,"Preparing Reset, please wait..");
 
         StringBuilder kickmessage = new StringBuilder();

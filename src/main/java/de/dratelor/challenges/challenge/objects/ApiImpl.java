@@ -6,6 +6,9 @@ import de.dratelor.challenges.challenge.types.IMod;
 
 import java.util.Collection;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
 /**
  * Forwards ChallengeApi calls to the ChallengeManager's timer and mod registry.
  */
@@ -28,11 +31,11 @@ public class ApiImpl implements ChallengeApi {
     }
 
     /**
-     * The values are passed to the timer unchanged; nothing is normalized here.
+     * The timer counts whole seconds, so the milliseconds are cut to whole seconds.
      */
     @Override
-    public void setTimerTime(long days, long hours, long minutes, long seconds) {
-        manager.getTimer().setTime(days, hours, minutes, seconds);
+    public void setTimerTime(long hours, long minutes, long seconds, long milliseconds) {
+        manager.getTimer().setTime(0, hours, minutes, seconds + milliseconds / 1000);
     }
 
     @Override
@@ -42,6 +45,9 @@ public class ApiImpl implements ChallengeApi {
 
     @Override
     public void sendActionbar(String message) {
+        for (Player p : Bukkit.getOnlinePlayers()) {
+            manager.getTimer().sendMessageToPlayerActionbar(p, message);
+        }
     }
 
     @Override
@@ -56,5 +62,6 @@ public class ApiImpl implements ChallengeApi {
 
     @Override
     public void setModStatus(IMod mod, boolean status) {
+        if (mod.isEnabled() != status) mod.toggleStatus();
     }
 }

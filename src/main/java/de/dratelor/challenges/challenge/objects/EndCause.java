@@ -1,0 +1,5 @@
+package de.dratelor.challenges.challenge.objects;
+
+public enum EndCause {
+    WON, LOST
+}

@@ -1,0 +1,29 @@
+package de.dratelor.challenges.events;
+
+import de.dratelor.challenges.challenge.types.teamvs.BasicTeamVs;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public class TeamVsModEnabledEvent extends Event {
+
+    private static final HandlerList handlers = new HandlerList();
+    private final BasicTeamVs mod;
+
+    public TeamVsModEnabledEvent(BasicTeamVs mod) {
+        this.mod = mod;
+    }
+
+    public BasicTeamVs getMod() {
+        return mod;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}
