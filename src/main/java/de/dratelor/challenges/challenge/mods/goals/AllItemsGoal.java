@@ -1,10 +1,23 @@
 package de.dratelor.challenges.challenge.mods.goals;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
 
-public class AllItemsGoal extends BasicChallenge {
+public class AllItemsGoal extends ItemGoal {
 
     public AllItemsGoal() {
-        super("AllItemsGoal", "allitemsgoal", false);
+        super("All Items Goal", "all-items-goal", true, true);
+        items = all();
+        materialDisabled = Material.BARREL;
+        materialEnabled = Material.SHULKER_BOX;
+    }
+
+    @Override
+    protected Material next() {
+        return found.size() < items.size() ? items.get(found.size()) : null;
+    }
+
+    @Override
+    protected boolean wanted(Material m) {
+        return m == next();
     }
 }

@@ -1,10 +1,25 @@
 package de.dratelor.challenges.challenge.mods.goals;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import java.util.List;
 
-public class CraftItemsGoal extends BasicChallenge {
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.ShapelessRecipe;
+
+public class CraftItemsGoal extends CollectItemsGoal {
 
     public CraftItemsGoal() {
-        super("CraftItemsGoal", "craftitemsgoal", false);
+        super("Craft Items Goal", "craft-items-goal", false, true);
+        materialDisabled = Material.FURNACE;
+        materialEnabled = Material.CRAFTING_TABLE;
+    }
+
+    @Override
+    protected List<Material> pool() {
+        List<Material> list = all();
+        list.removeIf(m -> Bukkit.getRecipesFor(new ItemStack(m)).stream().noneMatch(r -> r instanceof ShapedRecipe || r instanceof ShapelessRecipe));
+        return list;
     }
 }

@@ -1,10 +1,12 @@
 package de.dratelor.challenges.challenge.mods.goals;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
 
-public class DiamondGoal extends BasicChallenge {
+public class DiamondGoal extends ItemGoal {
 
     public DiamondGoal() {
-        super("DiamondGoal", "diamondgoal", false);
+        super("Diamond Goal", "diamond-goal", true, true, Material.DIAMOND);
+        materialDisabled = Material.DIAMOND_ORE;
+        materialEnabled = Material.DIAMOND;
     }
 }

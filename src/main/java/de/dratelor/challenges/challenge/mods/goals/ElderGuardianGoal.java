@@ -1,10 +1,13 @@
 package de.dratelor.challenges.challenge.mods.goals;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.entity.EntityType;
 
-public class ElderGuardianGoal extends BasicChallenge {
+public class ElderGuardianGoal extends EnderdragonGoal {
 
     public ElderGuardianGoal() {
-        super("ElderGuardianGoal", "elderguardiangoal", false);
+        super("Elder Guardian Goal", "elder-guardian-goal", EntityType.ELDER_GUARDIAN);
+        materialDisabled = Material.SPONGE;
+        materialEnabled = Material.CONDUIT;
     }
 }

@@ -1,10 +1,13 @@
 package de.dratelor.challenges.challenge.mods.goals;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
 
-public class RareThingsGoal extends BasicChallenge {
+public class RareThingsGoal extends ItemGoal {
 
     public RareThingsGoal() {
-        super("RareThingsGoal", "rarethingsgoal", false);
+        super("Rare Things Goal", "rare-things-goal", true, true, Material.NETHER_STAR, Material.DRAGON_EGG, Material.ELYTRA, Material.TRIDENT,
+                Material.TOTEM_OF_UNDYING, Material.HEART_OF_THE_SEA);
+        materialDisabled = Material.NAUTILUS_SHELL;
+        materialEnabled = Material.NETHER_STAR;
     }
 }

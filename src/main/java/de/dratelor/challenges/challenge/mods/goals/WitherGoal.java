@@ -1,10 +1,13 @@
 package de.dratelor.challenges.challenge.mods.goals;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.entity.EntityType;
 
-public class WitherGoal extends BasicChallenge {
+public class WitherGoal extends EnderdragonGoal {
 
     public WitherGoal() {
-        super("WitherGoal", "withergoal", false);
+        super("Wither Goal", "wither-goal", EntityType.WITHER);
+        materialDisabled = Material.SOUL_SAND;
+        materialEnabled = Material.WITHER_SKELETON_SKULL;
     }
 }
