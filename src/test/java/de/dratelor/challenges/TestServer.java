@@ -4,7 +4,11 @@ import de.dratelor.challenges.challenge.objects.EndCause;
 import de.dratelor.challenges.challenge.types.IMod;
 import de.dratelor.challenges.events.ChallengeEndEvent;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -28,22 +32,41 @@ public abstract class TestServer implements Listener {
     protected static File dir;
     protected static Player alex;
     protected static EndCause ended;
+    protected static String newestVersion = "1.0";
+    private static HttpServer versions;
 
     @BeforeAll
     static void boot() throws Exception {
-        dir = Files.createTempDirectory("standin").toFile();
-        Path plugins = Files.createDirectories(dir.toPath().resolve("plugins"));
-        Files.copy(Paths.get("target/ChallengeSystem.jar"), plugins.resolve("ChallengeSystem.jar"));
-        Files.createDirectories(plugins.resolve("bStats"));
-        Files.writeString(plugins.resolve("bStats/config.yml"), "enabled: false\nserverUuid: 00000000-0000-0000-0000-000000000000\n");
+        start(Files.createTempDirectory("standin").toFile());
+        alex = server.join("Alex");
+    }
+
+    protected static void start(File folder) throws Exception {
+        dir = folder;
+        Path plugins = dir.toPath().resolve("plugins");
+        if (!Files.exists(plugins)) {
+            versions = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            versions.createContext("/", exchange -> {
+                byte[] body = newestVersion.getBytes();
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            versions.start();
+            Files.createDirectories(plugins.resolve("bStats"));
+            Files.createDirectories(plugins.resolve("ChallengeSystem"));
+            Files.copy(Paths.get("target/ChallengeSystem.jar"), plugins.resolve("ChallengeSystem.jar"));
+            Files.writeString(plugins.resolve("bStats/config.yml"), "enabled: false\nserverUuid: 00000000-0000-0000-0000-000000000000\n");
+            Files.writeString(plugins.resolve("ChallengeSystem/config.yml"), "update-url: http://127.0.0.1:" + versions.getAddress().getPort() + "/?resource={0}\n");
+        }
         server = StandIn.start(dir, false);
         Bukkit.getPluginManager().registerEvents(new TestServer() { }, ChallengeSystem.getPlugin());
-        alex = server.join("Alex");
     }
 
     @AfterAll
     static void shutdown() {
         server.stop();
+        versions.stop(0);
     }
 
     @EventHandler

@@ -20,5 +20,7 @@ public abstract class Event {
         return async;
     }
 
-    public abstract HandlerList getHandlers();
+    public HandlerList getHandlers() {
+        return null;
+    }
 }

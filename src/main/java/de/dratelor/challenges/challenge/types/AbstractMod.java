@@ -45,8 +45,8 @@ public abstract class AbstractMod implements IMod, Listener {
     protected boolean loadFailed = false;
 
     protected final boolean enabledByDefault;
-    protected Material materialEnabled;
-    protected Material materialDisabled;
+    protected Material materialEnabled = Material.LIME_DYE;
+    protected Material materialDisabled = Material.GRAY_DYE;
 
     protected final List<IProperty> properties = new ArrayList<>();
 

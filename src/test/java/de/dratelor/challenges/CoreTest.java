@@ -1,0 +1,113 @@
+package de.dratelor.challenges;
+
+import de.dratelor.challenges.challenge.manager.Challenge;
+import de.dratelor.challenges.manager.spigot.SpigotManager;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.server.ServerListPingEvent;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class CoreTest extends TestServer {
+
+    private static boolean saw(String name, String text) {
+        return server.shown(name).stream().anyMatch(line -> line.contains(text));
+    }
+
+    @Test
+    void bootsWithLanguageAndWorld() {
+        assertEquals(ChallengeManager.Status.INIT, ChallengeSystem.getChallengeManager().getStatus());
+        assertEquals("EN_en", ChallengeSystem.getLanguageManager().getLanguage());
+        assertTrue(new File(dir, "plugins/ChallengeSystem/language/EN_en.yml").isFile());
+        assertNotNull(Bukkit.getWorld("challengesworld"));
+    }
+
+    @Test
+    void settingsMenuTogglesModAndSavesIt() throws Exception {
+        server.line("op Alex");
+        server.chat(alex, "/settings");
+        server.click(alex, 11);
+        server.click(alex, 0);
+        assertTrue(ChallengeSystem.getChallengeManager().getMod("Enderdragon Goal").isEnabled());
+        assertTrue(Files.readString(new File(dir, "plugins/ChallengeSystem/mods/enderdragon-goal.yml").toPath()).contains("enabled: true"));
+    }
+
+    @Test
+    void timerCountsInActionbar() throws Exception {
+        Challenge.getTimer().reset(false);
+        server.line("op Alex");
+        server.chat(alex, "/timer resume");
+        server.tick(20);
+        Thread.sleep(2200);
+        assertTrue(saw("Alex", "actionbar: \u00a7600:00:0"));
+        assertTrue(Challenge.getTimer().getSeconds() > 0);
+    }
+
+    @Test
+    void vanishHidesAndShowvanishShows() {
+        Player bob = server.join("Bob");
+        server.line("op Alex");
+        server.line("op Bob");
+        server.chat(alex, "/vanish");
+        assertFalse(bob.canSee(alex));
+        server.chat(bob, "/showvanish");
+        assertTrue(bob.canSee(alex));
+        server.quit("Bob");
+    }
+
+    @Test
+    void messagesFollowConfig() {
+        server.join("Bob");
+        assertTrue(saw("Alex", "\u00a78[\u00a7a+\u00a78] \u00a77Bob"));
+        server.chat(alex, "hi");
+        assertTrue(saw("Bob", "\u00a77Alex \u00a78\u00bb \u00a7fhi"));
+        Bukkit.getPlayer("Bob").setHealth(0);
+        assertTrue(saw("Alex", "\u00a77Bob died"));
+        server.quit("Bob");
+        assertTrue(saw("Alex", "\u00a78[\u00a7c-\u00a78] \u00a77Bob"));
+        assertEquals("\u00a76Challenges \u00a77Server", fire(new ServerListPingEvent(null, "motd", 0, 20)).getMotd());
+    }
+
+    @Test
+    void unknownCommandAndReloadConfirm() {
+        server.line("op Alex");
+        server.chat(alex, "/nothing");
+        assertTrue(saw("Alex", "/nothing \u00a77does not exist"));
+        server.chat(alex, "/reload");
+        assertTrue(saw("Alex", "/reload confirm"));
+    }
+
+    @Test
+    void timerPausesWhenLastPlayerLeaves() throws Exception {
+        server.quit("Alex");
+        assertTrue(Challenge.getTimer().isPaused());
+        alex = server.join("Alex");
+    }
+
+    @Test
+    void updateCheckTellsJoiningPlayers() {
+        newestVersion = "2.0";
+        SpigotManager.loadVersion();
+        server.tick(1);
+        server.join("Bob");
+        assertTrue(saw("Bob", "A new version is available"));
+        server.quit("Bob");
+        newestVersion = "1.0";
+    }
+
+    @Test
+    void apiSetsTimeModStatusAndActionbar() {
+        ChallengeApi api = ChallengeApi.getApi();
+        api.setTimerTime(1, 2, 3, 4000);
+        assertEquals(3727, Challenge.getTimer().getSeconds());
+        api.setModStatus(ChallengeSystem.getChallengeManager().getMod("Death Fail"), true);
+        assertTrue(ChallengeSystem.getChallengeManager().getMod("Death Fail").isEnabled());
+        api.sendActionbar("hello");
+        assertTrue(saw("Alex", "actionbar: hello"));
+    }
+}

@@ -1,0 +1,20 @@
+// Part of the stand-in for the Bukkit API and the Minecraft server.
+package org.bukkit.command;
+
+import org.bukkit.plugin.Plugin;
+
+public class PluginCommand extends Command {
+    private final Plugin owner;
+    private CommandExecutor executor;
+
+    protected PluginCommand(String name, Plugin owner) { super(name); this.owner = owner; }
+    public Plugin getPlugin() { return owner; }
+    public void setExecutor(CommandExecutor e) { executor = e; }
+    public void setTabCompleter(TabCompleter t) { }
+
+    public boolean execute(CommandSender s, String label, String[] args) {
+        boolean ok = executor != null && executor.onCommand(s, this, label, args);
+        if (!ok && !usageMessage.isEmpty()) for (String l : usageMessage.replace("<command>", label).split("\\n")) s.sendMessage(l);
+        return ok;
+    }
+}

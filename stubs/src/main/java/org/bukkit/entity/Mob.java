@@ -1,0 +1,7 @@
+// Part of the stand-in for the Bukkit API and the Minecraft server.
+package org.bukkit.entity;
+
+public interface Mob extends LivingEntity {
+    LivingEntity getTarget();
+    void setTarget(LivingEntity t);
+}

@@ -1,0 +1,5 @@
+// Part of the stand-in for the Bukkit API and the Minecraft server.
+package org.bukkit.entity;
+
+public interface Monster extends Creature {
+}
