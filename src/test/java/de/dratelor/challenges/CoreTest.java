@@ -31,10 +31,12 @@ class CoreTest extends TestServer {
     void settingsMenuTogglesModAndSavesIt() throws Exception {
         server.line("op Alex");
         server.chat(alex, "/settings");
-        server.click(alex, 11);
-        server.click(alex, 0);
-        assertTrue(ChallengeSystem.getChallengeManager().getMod("Enderdragon Goal").isEnabled());
-        assertTrue(Files.readString(new File(dir, "plugins/ChallengeSystem/mods/enderdragon-goal.yml").toPath()).contains("enabled: true"));
+        server.click(alex, 15);
+        server.click(alex, 2);
+        assertFalse(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
+        assertTrue(Files.readString(new File(dir, "plugins/ChallengeSystem/mods/damage-message.yml").toPath()).contains("enabled: false"));
+        server.click(alex, 2);
+        assertTrue(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
     }
 
     @Test
@@ -105,8 +107,9 @@ class CoreTest extends TestServer {
         ChallengeApi api = ChallengeApi.getApi();
         api.setTimerTime(1, 2, 3, 4000);
         assertEquals(3727, Challenge.getTimer().getSeconds());
-        api.setModStatus(ChallengeSystem.getChallengeManager().getMod("Death Fail"), true);
-        assertTrue(ChallengeSystem.getChallengeManager().getMod("Death Fail").isEnabled());
+        api.setModStatus(ChallengeSystem.getChallengeManager().getDamageMessageSetting(), false);
+        assertFalse(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
+        api.setModStatus(ChallengeSystem.getChallengeManager().getDamageMessageSetting(), true);
         api.sendActionbar("hello");
         assertTrue(saw("Alex", "actionbar: hello"));
     }

@@ -1,7 +1,6 @@
 package de.dratelor.challenges.challenge.types.property;
 
 import de.dratelor.challenges.challenge.types.IMod;
-import de.dratelor.challenges.challenge.types.IProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
-public class TypeProperty implements IProperty {
+public class TypeProperty extends BasicProperty {
 
     public static class Type {
         private final String name;
@@ -40,16 +39,11 @@ public class TypeProperty implements IProperty {
         }
     }
 
-    private final IMod mod;
-    private final String name;
-    private final int slot;
     private final List<Type> types = new ArrayList<>();
     private Type defaultType, current;
 
     public TypeProperty(IMod mod, Material material, String name, int slot) {
-        this.mod = mod;
-        this.name = name;
-        this.slot = slot;
+        super(mod, material, name, slot);
     }
 
     public TypeProperty addValue(String name, Material material) {
@@ -75,16 +69,6 @@ public class TypeProperty implements IProperty {
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public int getSlot() {
-        return slot;
-    }
-
-    @Override
     public ItemStack getItem() {
         return current.hasValue() ? createItem(current.material, current.name, current.getValue()) : createItem(current.material, current.name);
     }
@@ -93,33 +77,26 @@ public class TypeProperty implements IProperty {
     public void load() {
         current = defaultType;
         for (Type type : types) {
-            if (type.name.equals(mod.getConfig().getString(getConfigPath() + ".type"))) current = type;
-            type.value = mod.getConfig().getInt(getConfigPath() + ".values." + type.name, type.defaultValue);
+            if (type.name.equals(mod.getConfig().getString(path + ".type"))) current = type;
+            type.value = mod.getConfig().getInt(path + ".values." + type.name, type.defaultValue);
         }
     }
 
     @Override
     public void save() {
-        mod.getConfig().set(getConfigPath() + ".type", current.name);
+        mod.getConfig().set(path + ".type", current.name);
         for (Type type : types) {
-            if (type.hasValue()) mod.getConfig().set(getConfigPath() + ".values." + type.name, type.value);
+            if (type.hasValue()) mod.getConfig().set(path + ".values." + type.name, type.value);
         }
     }
 
     @Override
-    public void registerDefaultValue() {
-        if (!mod.getConfig().isSet(getConfigPath())) save();
-        load();
-    }
-
-    @Override
-    public void onClickOnProperty(InventoryClickEvent event) {
+    protected void click(InventoryClickEvent event) {
         if (event.isRightClick() && current.hasValue()) {
             int value = current.value + (event.isShiftClick() ? -current.step : current.step);
             current.value = value > current.max ? current.min : value < current.min ? current.max : value;
         } else {
             current = types.get((types.indexOf(current) + 1) % types.size());
         }
-        event.getClickedInventory().setItem(slot, getItem());
     }
 }
