@@ -1,10 +1,33 @@
 package de.dratelor.challenges.challenge.mods.settings;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 
-public class KeepInventorySetting extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class KeepInventorySetting extends BasicSetting {
 
     public KeepInventorySetting() {
-        super("KeepInventorySetting", "keepinventorysetting", false);
+        super("Keep Inventory", "keep-inventory", false);
+        materialDisabled = Material.CHEST_MINECART;
+        materialEnabled = Material.TOTEM_OF_UNDYING;
+    }
+
+    @Override
+    public void onEnable() {
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+    @EventHandler
+    public void onDeath(PlayerDeathEvent event) {
+        if (!canBeExecuted()) return;
+        event.setKeepInventory(true);
+        event.setKeepLevel(true);
+        event.getDrops().clear();
+        event.setDroppedExp(0);
     }
 }

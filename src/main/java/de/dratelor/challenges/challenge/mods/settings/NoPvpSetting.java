@@ -1,10 +1,32 @@
 package de.dratelor.challenges.challenge.mods.settings;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 
-public class NoPvpSetting extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+public class NoPvpSetting extends BasicSetting {
 
     public NoPvpSetting() {
-        super("NoPvpSetting", "nopvpsetting", false);
+        super("No PvP", "no-pvp", false);
+        materialDisabled = Material.WOODEN_SWORD;
+        materialEnabled = Material.SHIELD;
+    }
+
+    @Override
+    public void onEnable() {
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+    @EventHandler
+    public void onDamage(EntityDamageByEntityEvent event) {
+        Object d = event.getDamager() instanceof Projectile ? ((Projectile) event.getDamager()).getShooter() : event.getDamager();
+        if (canBeExecuted() && event.getEntity() instanceof Player && d instanceof Player) event.setCancelled(true);
     }
 }

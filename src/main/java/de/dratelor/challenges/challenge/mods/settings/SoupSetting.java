@@ -1,10 +1,36 @@
 package de.dratelor.challenges.challenge.mods.settings;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.manager.Challenge;
+import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 
-public class SoupSetting extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+public class SoupSetting extends BasicSetting {
 
     public SoupSetting() {
-        super("SoupSetting", "soupsetting", false);
+        super("Soup", "soup", false);
+        materialDisabled = Material.BOWL;
+        materialEnabled = Material.MUSHROOM_STEW;
+    }
+
+    @Override
+    public void onEnable() {
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent event) {
+        Player p = event.getPlayer();
+        if (!canBeExecuted() || Challenge.ignorePlayer(p) || !event.getAction().name().startsWith("RIGHT") || event.getItem() == null
+                || event.getItem().getType() != Material.MUSHROOM_STEW || p.getHealth() >= p.getMaxHealth()) return;
+        event.setCancelled(true);
+        p.setHealth(Math.min(p.getMaxHealth(), p.getHealth() + 7));
+        event.getItem().setType(Material.BOWL);
     }
 }

@@ -1,10 +1,29 @@
 package de.dratelor.challenges.challenge.mods.settings;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 
-public class UnbreakableSetting extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerItemDamageEvent;
+
+public class UnbreakableSetting extends BasicSetting {
 
     public UnbreakableSetting() {
-        super("UnbreakableSetting", "unbreakablesetting", false);
+        super("Unbreakable", "unbreakable", false);
+        materialDisabled = Material.STONE_PICKAXE;
+        materialEnabled = Material.NETHERITE_PICKAXE;
+    }
+
+    @Override
+    public void onEnable() {
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+    @EventHandler
+    public void onItemDamage(PlayerItemDamageEvent event) {
+        if (canBeExecuted()) event.setCancelled(true);
     }
 }

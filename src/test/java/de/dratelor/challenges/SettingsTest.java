@@ -1,0 +1,98 @@
+package de.dratelor.challenges;
+
+import static org.bukkit.Material.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.*;
+
+import org.bukkit.attribute.Attribute;
+import org.bukkit.block.*;
+import org.bukkit.event.block.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.Test;
+
+class SettingsTest extends TestServer {
+
+    @Test
+    void scoreboard() {
+        enable("Scoreboard");
+        assertTrue(alex.getScoreboard().getEntries().contains("Scoreboard"));
+    }
+
+    @Test
+    void backpack() {
+        var m = enable("Backpack");
+        alex.setSneaking(true);
+        fire(new PlayerSwapHandItemsEvent(alex, null, null));
+        alex.getOpenInventory().getTopInventory().addItem(new ItemStack(DIAMOND));
+        m.onSaveValues();
+        assertNotNull(m.getConfig().getItemStack("values.0"));
+    }
+
+    @Test
+    void cutClean() {
+        enable("Cut Clean");
+        assertEquals(COOKED_BEEF, fire(new EntityDeathEvent(alex, List.of(new ItemStack(BEEF)))).getDrops().get(0).getType());
+    }
+
+    @Test
+    void noPvp() {
+        enable("No PvP");
+        assertTrue(fire(new EntityDamageByEntityEvent(alex, alex, EntityDamageEvent.DamageCause.ENTITY_ATTACK, 2)).isCancelled());
+    }
+
+    @Test
+    void soup() {
+        enable("Soup");
+        alex.setHealth(10);
+        fire(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, new ItemStack(MUSHROOM_STEW), null, BlockFace.SELF));
+        assertEquals(17, alex.getHealth());
+    }
+
+    @Test
+    void timber() {
+        enable("Timber");
+        Block b = alex.getWorld().getBlockAt(0, 80, 0);
+        b.setType(OAK_LOG);
+        b.getRelative(1, 1, 0).setType(OAK_LOG);
+        fire(new BlockBreakEvent(b, alex));
+        assertEquals(AIR, b.getRelative(1, 1, 0).getType());
+    }
+
+    @Test
+    void unbreakable() {
+        enable("Unbreakable");
+        assertTrue(fire(new PlayerItemDamageEvent(alex, new ItemStack(IRON_SWORD), 1)).isCancelled());
+    }
+
+    @Test
+    void keepInventory() {
+        enable("Keep Inventory");
+        assertTrue(fire(new PlayerDeathEvent(alex, new ArrayList<>(), 5, "")).getKeepInventory());
+    }
+
+    @Test
+    void instantRespawn() {
+        enable("Instant Respawn");
+        alex.setHealth(0);
+        fire(new PlayerDeathEvent(alex, new ArrayList<>(), 0, ""));
+        server.tick(1);
+        assertEquals(20, alex.getHealth());
+    }
+
+    @Test
+    void pickUpRange() {
+        enable("Pick Up Range");
+        var i = alex.getWorld().dropItem(alex.getLocation().add(3, 0, 0), new ItemStack(DIRT));
+        server.tick(5);
+        assertEquals(alex.getLocation(), i.getLocation());
+    }
+
+    @Test
+    void oldPvp() {
+        enable("Old PvP");
+        assertEquals(100, alex.getAttribute(Attribute.GENERIC_ATTACK_SPEED).getBaseValue());
+    }
+}
