@@ -18,6 +18,7 @@ class SettingsTest extends TestServer {
     @Test
     void scoreboard() {
         enable("Scoreboard");
+        server.tick(21);
         assertTrue(alex.getScoreboard().getEntries().contains("Scoreboard"));
     }
 

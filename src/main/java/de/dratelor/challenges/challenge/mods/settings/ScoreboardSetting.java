@@ -15,7 +15,7 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public class ScoreboardSetting extends BasicSetting {
 
-    private final Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
+    private Scoreboard board;
 
     public ScoreboardSetting() {
         super("Scoreboard", "scoreboard", false);
@@ -25,7 +25,6 @@ public class ScoreboardSetting extends BasicSetting {
 
     @Override
     public void onEnable() {
-        update();
     }
 
     @Override
@@ -39,6 +38,7 @@ public class ScoreboardSetting extends BasicSetting {
     @Schedule(mainThread = true)
     public void update() {
         if (!isEnabled() || Challenge.getChallengeManager().isTeamVsModActive()) return;
+        if (board == null) board = Bukkit.getScoreboardManager().getNewScoreboard();
         Objective o = board.getObjective("mods");
         if (o != null) o.unregister();
         o = board.registerNewObjective("mods", "dummy", Message.getModAttribute(this, "title").toString());
