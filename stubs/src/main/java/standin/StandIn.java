@@ -120,6 +120,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public Scoreboard getMainScoreboard() { return scoreboard; }
     public Scoreboard getNewScoreboard() { return (Scoreboard) new Obj.Board().self; }
     public HelpMap getHelpMap() { return this; }
+    public List<Recipe> getRecipesFor(ItemStack result) { return new ArrayList<>(); }
     public Logger getLogger() { return LOG; }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
@@ -371,6 +372,8 @@ class W extends Obj {
     public Collection<Entity> getNearbyEntities(Location l, double x, double y, double z) { return getEntities().stream().filter(e -> { Location o = e.getLocation(); return Math.abs(o.getX() - l.getX()) <= x && Math.abs(o.getY() - l.getY()) <= y && Math.abs(o.getZ() - l.getZ()) <= z; }).toList(); }
     public Biome getBiome(int x, int y, int z) { return (Biome) blocks.getOrDefault(x + " " + z, Biome.PLAINS); }
     public void setBiome(int x, int y, int z, Biome b) { blocks.put(x + " " + z, b); }
+    public <T> boolean setGameRule(GameRule<T> r, T v) { props.put(r.getName(), v); return true; }
+    public <T> T getGameRuleValue(GameRule<T> r) { return (T) props.get(r.getName()); }
     public int getHighestBlockYAt(int x, int z) { int y = 319; while (y > -64 && type(x, y, z).isAir()) y--; return y; }
 
     Material type(int x, int y, int z) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
 
+import org.bukkit.*;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.block.*;
 import org.bukkit.event.block.*;
@@ -35,7 +36,7 @@ class SettingsTest extends TestServer {
     @Test
     void cutClean() {
         enable("Cut Clean");
-        assertEquals(COOKED_BEEF, fire(new EntityDeathEvent(alex, List.of(new ItemStack(BEEF)))).getDrops().get(0).getType());
+        assertEquals(COOKED_BEEF, fire(new EntityDeathEvent(alex, List.of(new ItemStack(BEEF)), 0)).getDrops().get(0).getType());
     }
 
     @Test
@@ -55,7 +56,7 @@ class SettingsTest extends TestServer {
     @Test
     void timber() {
         enable("Timber");
-        Block b = alex.getWorld().getBlockAt(0, 80, 0);
+        var b = alex.getLocation().getBlock();
         b.setType(OAK_LOG);
         b.getRelative(1, 1, 0).setType(OAK_LOG);
         fire(new BlockBreakEvent(b, alex));
@@ -77,10 +78,7 @@ class SettingsTest extends TestServer {
     @Test
     void instantRespawn() {
         enable("Instant Respawn");
-        alex.setHealth(0);
-        fire(new PlayerDeathEvent(alex, new ArrayList<>(), 0, ""));
-        server.tick(1);
-        assertEquals(20, alex.getHealth());
+        assertTrue(alex.getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN));
     }
 
     @Test

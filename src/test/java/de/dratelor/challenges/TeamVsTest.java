@@ -27,8 +27,8 @@ class TeamVsTest extends TestServer {
         server.quit("Carl");
     }
 
-    static void start(String name, String... items) {
-        ChallengeSystem.getChallengeManager().getMod(name).getConfig().set("values.items", List.of(items));
+    static void start(String name, String items) {
+        ChallengeSystem.getChallengeManager().getMod(name).getConfig().set("values.items", List.of(items.split(" ")));
         enable(name);
     }
 
@@ -38,7 +38,7 @@ class TeamVsTest extends TestServer {
 
     @Test
     void collect() {
-        start("Team Collect Items", "DIRT", "STONE");
+        start("Team Collect Items", "DIRT STONE");
         pick(alex, "DIRT");
         pick(bob, "STONE");
         assertNull(ended);
@@ -48,7 +48,7 @@ class TeamVsTest extends TestServer {
 
     @Test
     void bingo() {
-        start("Team Bingo", "DIRT", "SAND", "CLAY", "GRAVEL", "STONE", "SNOW", "ICE", "STICK", "COAL");
+        start("Team Bingo", "DIRT SAND CLAY GRAVEL STONE SNOW ICE STICK COAL");
         pick(bob, "DIRT");
         pick(bob, "GRAVEL");
         assertNull(ended);

@@ -35,5 +35,6 @@ public final class Bukkit {
     public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
     public static Inventory createInventory(InventoryHolder h, int size, String title) { return server.createInventory(h, size, title); }
     public static BossBar createBossBar(String title, BarColor c, BarStyle s) { return server.createBossBar(title, c, s); }
+    public static List<Recipe> getRecipesFor(ItemStack result) { return server.getRecipesFor(result); }
     public static void reload() { server.reload(); }
 }

@@ -31,6 +31,7 @@ public enum Material {
     LIME_STAINED_GLASS_PANE, GRAY_STAINED_GLASS_PANE, RED_STAINED_GLASS_PANE, BLACK_STAINED_GLASS_PANE,
     WATER, LAVA, FIRE, CAVE_AIR, NETHER_PORTAL, WALL_TORCH;
 
+    public static Material getMaterial(String n) { try { return valueOf(n); } catch (IllegalArgumentException e) { return null; } }
     public boolean isBlock() { return compareTo(AIR) >= 0; }
     public boolean isItem() { return compareTo(WATER) < 0; }
     public boolean isSolid() { return compareTo(STONE) >= 0 && isItem(); }

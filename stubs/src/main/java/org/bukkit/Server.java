@@ -33,6 +33,7 @@ public interface Server {
     PluginCommand getPluginCommand(String n);
     Inventory createInventory(InventoryHolder h, int size, String title);
     BossBar createBossBar(String title, BarColor c, BarStyle s);
+    List<Recipe> getRecipesFor(ItemStack result);
     void reload();
     void shutdown();
 }

@@ -34,6 +34,8 @@ public interface World {
     int getMaxHeight();
     Biome getBiome(int x, int y, int z);
     void setBiome(int x, int y, int z, Biome b);
+    <T> boolean setGameRule(GameRule<T> rule, T value);
+    <T> T getGameRuleValue(GameRule<T> rule);
 
     enum Environment { NORMAL, NETHER, THE_END }
 }

@@ -15,8 +15,8 @@ public class BackpackSetting extends BasicSetting {
 
     public BackpackSetting() {
         super("Backpack", "backpack", false);
-        materialDisabled = Material.CHEST;
-        materialEnabled = Material.ENDER_CHEST;
+        materialDisabled = Material.LEATHER;
+        materialEnabled = Material.CHEST;
     }
 
     @Override

@@ -3,28 +3,29 @@ package de.dratelor.challenges.challenge.mods.settings;
 import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameRule;
 import org.bukkit.Material;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.World;
 
 public class InstantRespawnSetting extends BasicSetting {
 
     public InstantRespawnSetting() {
         super("Instant Respawn", "instant-respawn", false);
-        materialDisabled = Material.RED_BED;
-        materialEnabled = Material.RESPAWN_ANCHOR;
+        materialDisabled = Material.SKELETON_SKULL;
+        materialEnabled = Material.WHITE_BED;
     }
 
     @Override
     public void onEnable() {
+        set(true);
     }
 
     @Override
     public void onDisable() {
+        set(false);
     }
 
-    @EventHandler
-    public void onDeath(PlayerDeathEvent event) {
-        if (canBeExecuted()) Bukkit.getScheduler().runTask(main, () -> event.getEntity().spigot().respawn());
+    private void set(boolean on) {
+        for (World w : Bukkit.getWorlds()) w.setGameRule(GameRule.DO_IMMEDIATE_RESPAWN, on);
     }
 }

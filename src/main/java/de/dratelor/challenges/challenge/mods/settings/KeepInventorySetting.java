@@ -10,7 +10,7 @@ public class KeepInventorySetting extends BasicSetting {
 
     public KeepInventorySetting() {
         super("Keep Inventory", "keep-inventory", false);
-        materialDisabled = Material.CHEST_MINECART;
+        materialDisabled = Material.BONE;
         materialEnabled = Material.TOTEM_OF_UNDYING;
     }
 

@@ -12,12 +12,12 @@ import org.bukkit.entity.Player;
 
 public class PickUpRangeSetting extends BasicSetting {
 
-    private final IntProperty range = (IntProperty) addProperty(new IntProperty(this, Material.HOPPER, "pick-up-range", 13, 5, 30, 1, 1, 5));
+    private final IntProperty range = (IntProperty) addProperty(new IntProperty(this, Material.FISHING_ROD, "pick-up-range", 13, 5, 30, 1, 1, 5));
 
     public PickUpRangeSetting() {
         super("Pick Up Range", "pick-up-range", false);
         materialDisabled = Material.STRING;
-        materialEnabled = Material.HOPPER;
+        materialEnabled = Material.FISHING_ROD;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class PickUpRangeSetting extends BasicSetting {
         if (!canBeExecuted()) return;
         int r = range.getValue();
         for (Player p : Challenge.getPlayingPlayers()) {
-            for (Entity e : p.getNearbyEntities(r, r, r)) {
-                if (e instanceof Item) e.teleport(p);
+            for (Entity e : p.getWorld().getNearbyEntities(p.getLocation(), r, r, r)) {
+                if (e instanceof Item) e.teleport(p.getLocation());
             }
         }
     }

@@ -20,7 +20,7 @@ public class ScoreboardSetting extends BasicSetting {
     public ScoreboardSetting() {
         super("Scoreboard", "scoreboard", false);
         materialDisabled = Material.PAPER;
-        materialEnabled = Material.FILLED_MAP;
+        materialEnabled = Material.OAK_SIGN;
     }
 
     @Override

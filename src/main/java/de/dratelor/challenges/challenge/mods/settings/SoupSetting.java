@@ -4,6 +4,7 @@ import de.dratelor.challenges.challenge.manager.Challenge;
 import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 
 import org.bukkit.Material;
+import org.bukkit.attribute.Attribute;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -27,10 +28,11 @@ public class SoupSetting extends BasicSetting {
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
         Player p = event.getPlayer();
+        double max = p.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
         if (!canBeExecuted() || Challenge.ignorePlayer(p) || !event.getAction().name().startsWith("RIGHT") || event.getItem() == null
-                || event.getItem().getType() != Material.MUSHROOM_STEW || p.getHealth() >= p.getMaxHealth()) return;
+                || event.getItem().getType() != Material.MUSHROOM_STEW || p.getHealth() >= max) return;
         event.setCancelled(true);
-        p.setHealth(Math.min(p.getMaxHealth(), p.getHealth() + 7));
+        p.setHealth(Math.min(max, p.getHealth() + 7));
         event.getItem().setType(Material.BOWL);
     }
 }

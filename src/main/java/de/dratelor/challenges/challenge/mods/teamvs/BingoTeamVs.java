@@ -11,8 +11,8 @@ public class BingoTeamVs extends ItemTeamVs {
 
     public BingoTeamVs() {
         super("Team Bingo", "team-bingo", false);
-        materialDisabled = Material.PAPER;
-        materialEnabled = Material.FILLED_MAP;
+        materialDisabled = Material.BOOK;
+        materialEnabled = Material.ENCHANTED_BOOK;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class CollectItemsTeamVs extends ItemTeamVs {
 
     public CollectItemsTeamVs() {
         this("Team Collect Items", "team-collect-items", false);
-        materialDisabled = Material.BARREL;
+        materialDisabled = Material.BUCKET;
         materialEnabled = Material.CHEST;
     }
 
