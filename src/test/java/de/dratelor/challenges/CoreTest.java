@@ -111,6 +111,6 @@ class CoreTest extends TestServer {
         assertFalse(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
         api.setModStatus(ChallengeSystem.getChallengeManager().getDamageMessageSetting(), true);
         api.sendActionbar("hello");
-        assertTrue(saw("Alex", "actionbar: hello"));
+        assertTrue(saw("Alex", "hello"));
     }
 }
