@@ -125,6 +125,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public ConsoleCommandSender getConsoleSender() { return console; }
     public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
     public Inventory createInventory(InventoryHolder h, int size, String title) { return (Inventory) new Inv(size, InventoryType.CHEST, h, title).self; }
+    public Inventory createInventory(InventoryHolder h, InventoryType t) { return (Inventory) new Inv(t.getDefaultSize(), t, h, t.name()).self; }
     public int broadcastMessage(String m) { send(players, "[broadcast] ", m); return players.size(); }
     public HelpTopic getHelpTopic(String name) { return name.startsWith("/") && getPluginCommand(name.substring(1)) != null ? new HelpTopic() {{ this.name = name; }} : null; }
 

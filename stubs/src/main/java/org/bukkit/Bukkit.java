@@ -6,6 +6,7 @@ import java.util.logging.Logger;
 import org.bukkit.boss.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -34,6 +35,7 @@ public final class Bukkit {
     public static boolean dispatchCommand(CommandSender s, String l) { return server.dispatchCommand(s, l); }
     public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
     public static Inventory createInventory(InventoryHolder h, int size, String title) { return server.createInventory(h, size, title); }
+    public static Inventory createInventory(InventoryHolder h, InventoryType type) { return server.createInventory(h, type); }
     public static BossBar createBossBar(String title, BarColor c, BarStyle s) { return server.createBossBar(title, c, s); }
     public static List<Recipe> getRecipesFor(ItemStack result) { return server.getRecipesFor(result); }
     public static void reload() { server.reload(); }

@@ -7,6 +7,7 @@ import org.bukkit.boss.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.help.HelpMap;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -32,6 +33,7 @@ public interface Server {
     ConsoleCommandSender getConsoleSender();
     PluginCommand getPluginCommand(String n);
     Inventory createInventory(InventoryHolder h, int size, String title);
+    Inventory createInventory(InventoryHolder h, InventoryType type);
     BossBar createBossBar(String title, BarColor c, BarStyle s);
     List<Recipe> getRecipesFor(ItemStack result);
     void reload();

@@ -12,8 +12,8 @@ public class CraftingFail extends BasicChallenge {
 
     public CraftingFail() {
         super(GuiMenu.FAILS, "Crafting Fail", "crafting-fail", false);
-        materialDisabled = Material.OAK_PLANKS;
-        materialEnabled = Material.CRAFTING_TABLE;
+        materialDisabled = Material.OAK_LOG;
+        materialEnabled = Material.OAK_PLANKS;
     }
 
     @EventHandler(ignoreCancelled = true)

@@ -19,7 +19,6 @@ public class TradeFail extends BasicChallenge {
 
     @EventHandler(ignoreCancelled = true)
     public void onTrade(InventoryClickEvent event) {
-        if (event.getInventory().getType() == InventoryType.MERCHANT && event.getSlotType() == InventoryType.SlotType.RESULT
-                && event.getCurrentItem() != null && event.getCurrentItem().getType() != Material.AIR) DeathFail.lose(this, (Player) event.getWhoClicked());
+        if (event.getInventory().getType() == InventoryType.MERCHANT && event.getRawSlot() == 2 && event.getCurrentItem() != null && event.getCurrentItem().getType() != Material.AIR) DeathFail.lose(this, (Player) event.getWhoClicked());
     }
 }

@@ -11,7 +11,7 @@ public class XpFail extends BasicChallenge {
 
     public XpFail() {
         super(GuiMenu.FAILS, "Xp Fail", "xp-fail", false);
-        materialDisabled = Material.GLASS_BOTTLE;
+        materialDisabled = Material.POTION;
         materialEnabled = Material.EXPERIENCE_BOTTLE;
     }
 

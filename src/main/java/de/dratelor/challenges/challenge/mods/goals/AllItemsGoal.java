@@ -7,8 +7,8 @@ public class AllItemsGoal extends ItemGoal {
     public AllItemsGoal() {
         super("All Items Goal", "all-items-goal", true, true);
         items = all();
-        materialDisabled = Material.BARREL;
-        materialEnabled = Material.SHULKER_BOX;
+        materialDisabled = Material.BOOK;
+        materialEnabled = Material.ENCHANTED_BOOK;
     }
 
     @Override

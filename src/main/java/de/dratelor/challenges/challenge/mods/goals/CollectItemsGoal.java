@@ -13,8 +13,8 @@ public class CollectItemsGoal extends ItemGoal {
 
     public CollectItemsGoal() {
         this("Collect Items Goal", "collect-items-goal", true, false);
-        materialDisabled = Material.CHEST;
-        materialEnabled = Material.ENDER_CHEST;
+        materialDisabled = Material.WHEAT_SEEDS;
+        materialEnabled = Material.CHEST;
     }
 
     protected CollectItemsGoal(String name, String configName, boolean pickup, boolean craft) {

@@ -7,7 +7,7 @@ public class ElderGuardianGoal extends EnderdragonGoal {
 
     public ElderGuardianGoal() {
         super("Elder Guardian Goal", "elder-guardian-goal", EntityType.ELDER_GUARDIAN);
-        materialDisabled = Material.SPONGE;
-        materialEnabled = Material.CONDUIT;
+        materialDisabled = Material.NAUTILUS_SHELL;
+        materialEnabled = Material.HEART_OF_THE_SEA;
     }
 }

@@ -19,7 +19,7 @@ public class EnderdragonGoal extends BasicChallenge {
     public EnderdragonGoal() {
         this("Enderdragon Goal", "enderdragon-goal", EntityType.ENDER_DRAGON);
         materialDisabled = Material.END_STONE;
-        materialEnabled = Material.DRAGON_HEAD;
+        materialEnabled = Material.DRAGON_EGG;
     }
 
     protected EnderdragonGoal(String name, String configName, EntityType type) {
