@@ -1,10 +1,20 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerAdvancementDoneEvent;
 
-public class DamageOnAchievementChallenge extends BasicChallenge {
+public class DamageOnAchievementChallenge extends DamageOnEventChallenge {
 
     public DamageOnAchievementChallenge() {
-        super("DamageOnAchievementChallenge", "damageonachievementchallenge", false);
+        super("Damage On Achievement", "damage-on-achievement", 4);
+        materialDisabled = Material.BOOK;
+        materialEnabled = Material.KNOWLEDGE_BOOK;
+    }
+
+    @EventHandler
+    public void onAdvancement(PlayerAdvancementDoneEvent event) {
+        // Unlocked recipes are advancements too
+        if (!event.getAdvancement().getKey().getKey().startsWith("recipes/")) damage(event.getPlayer());
     }
 }

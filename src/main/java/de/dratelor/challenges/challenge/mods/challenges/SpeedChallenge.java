@@ -1,10 +1,25 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.types.property.IntProperty;
 
-public class SpeedChallenge extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class SpeedChallenge extends PlayerStateChallenge {
+
+    protected IntProperty level = (IntProperty) addProperty(new IntProperty(this, Material.SUGAR, "level", 13, 3, 10, 1, 1, 5));
 
     public SpeedChallenge() {
-        super("SpeedChallenge", "speedchallenge", false);
+        super("Speed", "speed");
+        materialDisabled = Material.SUGAR;
+        materialEnabled = Material.RABBIT_FOOT;
+    }
+
+    @Override
+    protected void apply(Player p, boolean on) {
+        if (on) p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 40, level.getValue() - 1));
+        else p.removePotionEffect(PotionEffectType.SPEED);
     }
 }

@@ -1,10 +1,18 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.event.entity.EntityRegainHealthEvent.RegainReason;
 
-public class UUHCChallenge extends BasicChallenge {
+public class UUHCChallenge extends UHCChallenge {
 
     public UUHCChallenge() {
-        super("UUHCChallenge", "uuhcchallenge", false);
+        super("UUHC", "uuhc");
+        materialDisabled = Material.GOLDEN_APPLE;
+        materialEnabled = Material.ENCHANTED_GOLDEN_APPLE;
+    }
+
+    @Override
+    protected boolean blocks(RegainReason reason) {
+        return true;
     }
 }

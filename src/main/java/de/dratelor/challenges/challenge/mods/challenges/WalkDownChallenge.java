@@ -1,10 +1,17 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
 
-public class WalkDownChallenge extends BasicChallenge {
+public class WalkDownChallenge extends WalkUpChallenge {
 
     public WalkDownChallenge() {
-        super("WalkDownChallenge", "walkdownchallenge", false);
+        super("Walk Down", "walk-down");
+        materialDisabled = Material.STONE_STAIRS;
+        materialEnabled = Material.COBBLESTONE_STAIRS;
+    }
+
+    @Override
+    protected boolean wrong(int from, int to) {
+        return to > from;
     }
 }

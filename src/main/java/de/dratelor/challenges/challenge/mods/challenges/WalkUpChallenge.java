@@ -1,10 +1,47 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.manager.Challenge;
+import de.dratelor.challenges.challenge.types.challenges.PunishableChallenge;
+import de.dratelor.challenges.language.Message;
 
-public class WalkUpChallenge extends BasicChallenge {
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class WalkUpChallenge extends PunishableChallenge {
+
+    // Last y a player stood on, so jumps and falls count only where they land
+    private final Map<Player, Integer> ground = new HashMap<>();
 
     public WalkUpChallenge() {
-        super("WalkUpChallenge", "walkupchallenge", false);
+        this("Walk Up", "walk-up");
+        materialDisabled = Material.LADDER;
+        materialEnabled = Material.SCAFFOLDING;
+    }
+
+    protected WalkUpChallenge(String name, String configName) {
+        super(name, configName, false);
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onMove(PlayerMoveEvent event) {
+        Player p = event.getPlayer();
+        if (!canBeExecuted() || Challenge.ignorePlayer(p) || !p.isOnGround()) return;
+        int y = event.getTo().getBlockY();
+        if (wrong(ground.getOrDefault(p, event.getFrom().getBlockY()), y)) handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).withPrefix(this));
+        ground.put(p, y);
+    }
+
+    protected boolean wrong(int from, int to) {
+        return to < from;
+    }
+
+    @Override
+    public void onDisable() {
+        ground.clear();
     }
 }
