@@ -253,6 +253,7 @@ class Ent extends Obj {
     public void remove() { s.entities.remove(self); }
     public boolean isDead() { return !s.entities.contains(self); }
     public double getHealth() { return Math.min(health, max()); }
+    public double getMaxHealth() { return max(); }
     public void damage(double d) { damage(d, null); }
     public boolean addPotionEffect(PotionEffect e) { effects.put(e.getType(), e); return true; }
     public void removePotionEffect(PotionEffectType t) { effects.remove(t); }

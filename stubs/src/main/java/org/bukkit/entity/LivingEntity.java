@@ -11,6 +11,8 @@ public interface LivingEntity extends Entity, ProjectileSource {
     void damage(double d);
     void damage(double d, Entity source);
     double getHealth();
+    @Deprecated
+    double getMaxHealth();
     void setHealth(double h);
     double getAbsorptionAmount();
     void setAbsorptionAmount(double a);

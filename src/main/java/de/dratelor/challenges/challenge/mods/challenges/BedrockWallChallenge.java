@@ -8,7 +8,7 @@ public class BedrockWallChallenge extends BedrockPathChallenges {
 
     public BedrockWallChallenge() {
         super("Bedrock Wall", "bedrock-wall");
-        materialDisabled = Material.COBBLESTONE_WALL;
+        materialDisabled = Material.STONE_BRICKS;
         materialEnabled = Material.BEDROCK;
     }
 

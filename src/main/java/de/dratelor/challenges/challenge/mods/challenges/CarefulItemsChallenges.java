@@ -11,7 +11,7 @@ public class CarefulItemsChallenges extends BasicChallenge {
 
     public CarefulItemsChallenges() {
         super("Careful Items", "careful-items", false);
-        materialDisabled = Material.HOPPER;
+        materialDisabled = Material.CHEST;
         materialEnabled = Material.LAVA_BUCKET;
     }
 

@@ -9,7 +9,7 @@ public class DamageOnAchievementChallenge extends DamageOnEventChallenge {
     public DamageOnAchievementChallenge() {
         super("Damage On Achievement", "damage-on-achievement", 4);
         materialDisabled = Material.BOOK;
-        materialEnabled = Material.KNOWLEDGE_BOOK;
+        materialEnabled = Material.ENCHANTED_BOOK;
     }
 
     @EventHandler

@@ -16,7 +16,7 @@ public class EqualHpChallenge extends BasicChallenge {
 
     public EqualHpChallenge() {
         super("Equal HP", "equal-hp", false);
-        materialDisabled = Material.GLISTERING_MELON_SLICE;
+        materialDisabled = Material.MELON_SLICE;
         materialEnabled = Material.GOLDEN_CARROT;
     }
 

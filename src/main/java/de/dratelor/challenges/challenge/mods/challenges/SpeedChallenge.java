@@ -14,7 +14,7 @@ public class SpeedChallenge extends PlayerStateChallenge {
     public SpeedChallenge() {
         super("Speed", "speed");
         materialDisabled = Material.SUGAR;
-        materialEnabled = Material.RABBIT_FOOT;
+        materialEnabled = Material.POTION;
     }
 
     @Override

@@ -21,8 +21,8 @@ public class TheFloorIsAirChallenge extends BasicChallenge {
 
     public TheFloorIsAirChallenge() {
         this("The Floor Is Air", "the-floor-is-air");
-        materialDisabled = Material.GLASS;
-        materialEnabled = Material.FEATHER;
+        materialDisabled = Material.GRASS_BLOCK;
+        materialEnabled = Material.GLASS;
     }
 
     protected TheFloorIsAirChallenge(String name, String configName) {

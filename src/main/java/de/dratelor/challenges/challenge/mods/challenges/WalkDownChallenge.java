@@ -6,8 +6,8 @@ public class WalkDownChallenge extends WalkUpChallenge {
 
     public WalkDownChallenge() {
         super("Walk Down", "walk-down");
-        materialDisabled = Material.STONE_STAIRS;
-        materialEnabled = Material.COBBLESTONE_STAIRS;
+        materialDisabled = Material.GRAVEL;
+        materialEnabled = Material.SAND;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class WalkUpChallenge extends PunishableChallenge {
     public WalkUpChallenge() {
         this("Walk Up", "walk-up");
         materialDisabled = Material.LADDER;
-        materialEnabled = Material.SCAFFOLDING;
+        materialEnabled = Material.OBSIDIAN;
     }
 
     protected WalkUpChallenge(String name, String configName) {
