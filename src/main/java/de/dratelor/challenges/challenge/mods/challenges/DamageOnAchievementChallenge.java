@@ -15,6 +15,6 @@ public class DamageOnAchievementChallenge extends DamageOnEventChallenge {
     @EventHandler
     public void onAdvancement(PlayerAdvancementDoneEvent event) {
         // Unlocked recipes are advancements too
-        if (!event.getAdvancement().getKey().getKey().startsWith("recipes/")) damage(event.getPlayer());
+        if (!("" + event.getAdvancement().getKey()).contains(":recipes/")) damage(event.getPlayer());
     }
 }

@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 
 public class KeepRunningChallenge extends PunishableChallenge {
 
-    protected IntProperty seconds = (IntProperty) addProperty(new IntProperty(this, Material.CLOCK, "seconds", 10, 10, 300, 1, 1, 10));
+    protected IntProperty seconds = (IntProperty) addProperty(new IntProperty(this, Material.CLOCK, "seconds", 10, 5, 300, 1, 1, 10));
     private final Map<Player, Block> last = new HashMap<>();
     private final Map<Player, Integer> still = new HashMap<>();
 

@@ -7,7 +7,7 @@ import org.bukkit.block.Block;
 
 public class TheFloorIsLavaChallenge extends TheFloorIsAirChallenge {
 
-    protected IntProperty lavaDelay = (IntProperty) addProperty(new IntProperty(this, Material.LAVA_BUCKET, "lava-delay", 14, 3, 60, 1, 1, 5));
+    protected IntProperty lavaDelay = (IntProperty) addProperty(new IntProperty(this, Material.LAVA_BUCKET, "lava-delay", 14, 5, 60, 1, 1, 5));
 
     public TheFloorIsLavaChallenge() {
         super("The Floor Is Lava", "the-floor-is-lava");
