@@ -1,13 +1,18 @@
 package de.dratelor.challenges.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.language.*;
 
-public class ClearCommand implements CommandExecutor {
+import org.bukkit.entity.Player;
+
+public class ClearCommand extends PlayerCommand {
+
+    public ClearCommand() {
+        super(Permissions.clear);
+    }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return true;
+    protected Messenger run(Player p) {
+        p.getInventory().clear();
+        return Message.getCommandMessage("clear.done");
     }
 }

@@ -1,13 +1,19 @@
 package de.dratelor.challenges.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.language.*;
 
-public class FeedCommand implements CommandExecutor {
+import org.bukkit.entity.Player;
+
+public class FeedCommand extends PlayerCommand {
+
+    public FeedCommand() {
+        super(Permissions.feed);
+    }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return true;
+    protected Messenger run(Player p) {
+        p.setFoodLevel(20);
+        p.setSaturation(20);
+        return Message.getCommandMessage("feed.done");
     }
 }

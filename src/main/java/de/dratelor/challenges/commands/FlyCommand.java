@@ -1,13 +1,18 @@
 package de.dratelor.challenges.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.language.*;
 
-public class FlyCommand implements CommandExecutor {
+import org.bukkit.entity.Player;
+
+public class FlyCommand extends PlayerCommand {
+
+    public FlyCommand() {
+        super(Permissions.fly);
+    }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return true;
+    protected Messenger run(Player p) {
+        p.setAllowFlight(!p.getAllowFlight());
+        return Message.getCommandMessage(p.getAllowFlight() ? "fly.on" : "fly.off");
     }
 }

@@ -1,13 +1,21 @@
 package de.dratelor.challenges.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.language.*;
 
-public class HealCommand implements CommandExecutor {
+import org.bukkit.attribute.Attribute;
+import org.bukkit.entity.Player;
+
+public class HealCommand extends PlayerCommand {
+
+    public HealCommand() {
+        super(Permissions.heal);
+    }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return true;
+    protected Messenger run(Player p) {
+        p.setHealth(p.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
+        p.setFoodLevel(20);
+        p.setFireTicks(0);
+        return Message.getCommandMessage("heal.done");
     }
 }

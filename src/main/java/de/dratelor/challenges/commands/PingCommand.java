@@ -1,13 +1,17 @@
 package de.dratelor.challenges.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.language.*;
 
-public class PingCommand implements CommandExecutor {
+import org.bukkit.entity.Player;
+
+public class PingCommand extends PlayerCommand {
+
+    public PingCommand() {
+        super(null);
+    }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return true;
+    protected Messenger run(Player p) {
+        return Message.getCommandMessage("ping.ping").replace("{1}", p.getPing() + "");
     }
 }

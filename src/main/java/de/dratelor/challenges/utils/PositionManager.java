@@ -69,8 +69,8 @@ public class PositionManager extends Manager {
     public boolean deletePosition(String name) {
         if (! positionExists(name)) return false;
 
-        // This only changes the in-memory config. It reaches disk with the next saveConfig.
         config.set("positions."+name, null);
+        saveConfig();
 
         // the position got deleted
         return true;

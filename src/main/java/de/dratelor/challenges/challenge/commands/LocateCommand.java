@@ -1,13 +1,20 @@
 package de.dratelor.challenges.challenge.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.commands.PlayerCommand;
+import de.dratelor.challenges.language.*;
 
-public class LocateCommand implements CommandExecutor {
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class LocateCommand extends PlayerCommand {
+
+    public LocateCommand() {
+        super(null);
+    }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return true;
+    protected Messenger run(Player p) {
+        Location l = p.getLocation();
+        return Message.getCommandMessage("locate.location").replace("{1}", l.getWorld().getName()).replace("{2}", l.getBlockX() + ", " + l.getBlockY() + ", " + l.getBlockZ());
     }
 }

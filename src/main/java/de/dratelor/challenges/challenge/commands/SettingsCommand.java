@@ -1,13 +1,21 @@
 package de.dratelor.challenges.challenge.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.challenge.manager.Challenge;
+import de.dratelor.challenges.language.*;
+
+import org.bukkit.command.*;
+import org.bukkit.entity.Player;
 
 public class SettingsCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        String error = !(sender instanceof Player) ? "players-only" : !sender.hasPermission(Permissions.settings) ? "no-rights" : null;
+        if (error != null) {
+            Message.getCommandDefaultMessages(error).withPrefix(Prefix.ERROR).send(sender);
+            return true;
+        }
+        Challenge.openSettingsGui((Player) sender);
         return true;
     }
 }

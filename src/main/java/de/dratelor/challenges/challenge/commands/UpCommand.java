@@ -1,13 +1,24 @@
 package de.dratelor.challenges.challenge.commands;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
+import de.dratelor.challenges.language.*;
+
+import org.bukkit.Location;
+import org.bukkit.command.*;
+import org.bukkit.entity.Player;
 
 public class UpCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        String error = !(sender instanceof Player) ? "players-only" : !sender.hasPermission(Permissions.up) ? "no-rights" : null;
+        if (error != null) {
+            Message.getCommandDefaultMessages(error).withPrefix(Prefix.ERROR).send(sender);
+            return true;
+        }
+        Player p = (Player) sender;
+        Location l = p.getLocation();
+        l.setY(p.getWorld().getHighestBlockYAt(l) + 1);
+        p.teleport(l);
         return true;
     }
 }
