@@ -13,6 +13,6 @@ public class FlyCommand extends PlayerCommand {
     @Override
     protected Messenger run(Player p) {
         p.setAllowFlight(!p.getAllowFlight());
-        return Message.getCommandMessage(p.getAllowFlight() ? "fly.on" : "fly.off");
+        return Message.getCommandMessage(p.getAllowFlight() ? "fly.enabled" : "fly.disabled");
     }
 }

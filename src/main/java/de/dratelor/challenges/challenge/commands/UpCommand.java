@@ -17,7 +17,7 @@ public class UpCommand implements CommandExecutor {
         }
         Player p = (Player) sender;
         Location l = p.getLocation();
-        l.setY(p.getWorld().getHighestBlockYAt(l) + 1);
+        l.setY(p.getWorld().getHighestBlockYAt(l.getBlockX(), l.getBlockZ()) + 1);
         p.teleport(l);
         return true;
     }
