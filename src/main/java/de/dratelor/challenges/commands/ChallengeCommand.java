@@ -3,12 +3,15 @@ package de.dratelor.challenges.commands;
 import de.dratelor.challenges.ChallengeSystem;
 import de.dratelor.challenges.challenge.manager.gui.GuiMenu;
 import de.dratelor.challenges.challenge.types.IMod;
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Prefix;
 
 import java.util.Collection;
 import java.util.stream.Collectors;
 
-import org.bukkit.command.*;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 
 public class ChallengeCommand implements CommandExecutor {
 

@@ -1,6 +1,8 @@
 package de.dratelor.challenges.commands;
 
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Messenger;
+import de.dratelor.challenges.language.Permissions;
 
 import org.bukkit.entity.Player;
 

@@ -1,9 +1,13 @@
 package de.dratelor.challenges.commands;
 
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Permissions;
+import de.dratelor.challenges.language.Prefix;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.*;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class InvseeCommand implements CommandExecutor {

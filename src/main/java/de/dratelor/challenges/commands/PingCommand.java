@@ -1,6 +1,7 @@
 package de.dratelor.challenges.commands;
 
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Messenger;
 
 import org.bukkit.entity.Player;
 

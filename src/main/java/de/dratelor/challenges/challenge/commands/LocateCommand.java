@@ -1,7 +1,8 @@
 package de.dratelor.challenges.challenge.commands;
 
 import de.dratelor.challenges.commands.PlayerCommand;
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Messenger;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;

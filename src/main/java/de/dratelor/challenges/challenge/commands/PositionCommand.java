@@ -1,11 +1,14 @@
 package de.dratelor.challenges.challenge.commands;
 
 import de.dratelor.challenges.ChallengeSystem;
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Prefix;
 import de.dratelor.challenges.utils.PositionManager;
 
 import org.bukkit.Location;
-import org.bukkit.command.*;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class PositionCommand implements CommandExecutor {

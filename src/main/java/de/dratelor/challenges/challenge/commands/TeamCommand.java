@@ -2,9 +2,12 @@ package de.dratelor.challenges.challenge.commands;
 
 import de.dratelor.challenges.ChallengeSystem;
 import de.dratelor.challenges.challenge.mods.teamvs.handler.TeamHandler;
-import de.dratelor.challenges.language.*;
+import de.dratelor.challenges.language.Message;
+import de.dratelor.challenges.language.Prefix;
 
-import org.bukkit.command.*;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class TeamCommand implements CommandExecutor {
