@@ -8,6 +8,10 @@ import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.InventoryAction;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.server.ServerListPingEvent;
 import org.junit.jupiter.api.Test;
 
@@ -37,6 +41,22 @@ class CoreTest extends TestServer {
         assertTrue(Files.readString(new File(dir, "plugins/ChallengeSystem/mods/damage-message.yml").toPath()).contains("enabled: false"));
         server.click(alex, 2);
         assertTrue(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
+    }
+
+    @Test
+    void propertyInventoryChangesValueAndLeadsBack() {
+        server.line("op Alex");
+        server.chat(alex, "/settings");
+        server.click(alex, 15);
+        fire(new InventoryClickEvent(alex.getOpenInventory(), InventoryType.SlotType.CONTAINER, 0, ClickType.RIGHT, InventoryAction.PICKUP_ALL));
+        assertEquals(Challenge.getTimer().getPropertyInventoryTitle(), alex.getOpenInventory().getTitle());
+        server.click(alex, 21);
+        assertTrue(Challenge.getTimer().isReversed());
+        server.click(alex, 27);
+        server.click(alex, 0);
+        assertFalse(Challenge.getTimer().isEnabled());
+        server.click(alex, 0);
+        Challenge.getTimer().setReversed(false);
     }
 
     @Test
