@@ -1,10 +1,19 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.EntityType;
 
-public class MobBlocksChallenge extends BasicChallenge {
+public class MobBlocksChallenge extends RandomDropChallenge {
 
     public MobBlocksChallenge() {
-        super("MobBlocksChallenge", "mobblockschallenge", false);
+        super("Mob Blocks", "mob-blocks", ModUtils.MOBS);
+        materialDisabled = Material.ZOMBIE_HEAD;
+        materialEnabled = Material.CREEPER_HEAD;
+    }
+
+    @Override
+    protected void drop(Block b, String value) {
+        b.getWorld().spawnEntity(b.getLocation().add(0.5, 0, 0.5), EntityType.valueOf(value));
     }
 }

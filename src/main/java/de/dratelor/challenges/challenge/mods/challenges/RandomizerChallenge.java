@@ -1,10 +1,19 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.inventory.ItemStack;
 
-public class RandomizerChallenge extends BasicChallenge {
+public class RandomizerChallenge extends RandomDropChallenge {
 
     public RandomizerChallenge() {
-        super("RandomizerChallenge", "randomizerchallenge", false);
+        super("Randomizer", "randomizer", ModUtils.pool(Material.values(), m -> m.isItem() && !m.isAir()));
+        materialDisabled = Material.CHEST;
+        materialEnabled = Material.ENDER_CHEST;
+    }
+
+    @Override
+    protected void drop(Block b, String value) {
+        b.getWorld().dropItemNaturally(b.getLocation(), new ItemStack(Material.valueOf(value)));
     }
 }
