@@ -260,6 +260,14 @@ class Ent extends Obj {
     public PotionEffect getPotionEffect(PotionEffectType t) { return effects.get(t); }
     public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
     public Location getEyeLocation() { return loc.clone().add(0, 1.62, 0); }
+    public List<Entity> getNearbyEntities(double x, double y, double z) { List<Entity> r = new ArrayList<>(getWorld().getNearbyEntities(loc, x, y, z)); r.remove(self); return r; }
+
+    public boolean hasLineOfSight(Entity o) {
+        Location a = getEyeLocation(), b = o instanceof LivingEntity l ? l.getEyeLocation() : o.getLocation();
+        for (double t = .05; t < 1; t += .05) if (!a.clone().add((b.getX() - a.getX()) * t, (b.getY() - a.getY()) * t, (b.getZ() - a.getZ()) * t).getBlock().isEmpty()) return false;
+        return true;
+    }
+
     public void sendMessage(String m) { show("chat", m); }
     public void sendTitle(String t, String sub, int in, int stay, int out) { show("title", t); show("subtitle", sub); }
     public void kickPlayer(String m) { show("kick", m); s.quit(getName()); }
@@ -363,7 +371,10 @@ class W extends Obj {
     public Item dropItem(Location l, ItemStack i) { Entity e = spawnEntity(l, EntityType.DROPPED_ITEM); of(e).props.put("ItemStack", i); return (Item) e; }
     public Item dropItemNaturally(Location l, ItemStack i) { return dropItem(l, i); }
     public Entity spawnEntity(Location l, EntityType t) { Entity e = (Entity) new Ent(s, t, l).self; s.entities.add(e); return e; }
-    public boolean createExplosion(Location l, float power) { return true; }
+    public boolean createExplosion(Location l, float power) {
+        for (int x = (int) -power; x <= power; x++) for (int y = (int) -power; y <= power; y++) for (int z = (int) -power; z <= power; z++) if (x * x + y * y + z * z <= power * power) l.clone().add(x, y, z).getBlock().setType(Material.AIR);
+        return true;
+    }
     public List<Entity> getEntities() { return s.entities.stream().filter(e -> e.getWorld() == self).toList(); }
     public List<LivingEntity> getLivingEntities() { return (List<LivingEntity>) getEntitiesByClass(LivingEntity.class); }
     public List<Player> getPlayers() { return (List<Player>) getEntitiesByClass(Player.class); }

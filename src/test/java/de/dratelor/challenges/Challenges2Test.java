@@ -26,7 +26,7 @@ class Challenges2Test extends TestServer {
     void move() { fire(new PlayerMoveEvent(alex, l, l.clone().add(1, 0, 1))); }
     void breaks() { fire(new BlockBreakEvent(at(1), alex)); }
     List<Entity> near() { return alex.getNearbyEntities(2, 2, 2); }
-    Zombie zombie() { return l.getWorld().spawn(l, Zombie.class); }
+    LivingEntity zombie() { return (LivingEntity) l.getWorld().spawnEntity(l, EntityType.ZOMBIE); }
     String drop(String mod) { var m = enable(mod); breaks(); return m.getConfig().getString("values.GRASS_BLOCK"); }
     void lost() { assertNotNull(ended); }
 

@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.*;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
+import org.bukkit.util.Vector;
 
 public class Location implements Cloneable, ConfigurationSerializable {
     private final World world;
@@ -28,6 +29,8 @@ public class Location implements Cloneable, ConfigurationSerializable {
     public int getBlockZ() { return (int) Math.floor(z); }
     public Location add(double x, double y, double z) { this.x += x; this.y += y; this.z += z; return this; }
     public double distance(Location o) { return Math.sqrt(Math.pow(x - o.x, 2) + Math.pow(y - o.y, 2) + Math.pow(z - o.z, 2)); }
+    public Vector toVector() { return new Vector(x, y, z); }
+    public Vector getDirection() { double p = Math.toRadians(pitch), w = Math.toRadians(yaw); return new Vector(-Math.cos(p) * Math.sin(w), -Math.sin(p), Math.cos(p) * Math.cos(w)); }
     public Location clone() { return new Location(world, x, y, z, yaw, pitch); }
     public boolean equals(Object o) { return o instanceof Location l && world == l.world && serialize().equals(l.serialize()); }
     public int hashCode() { return serialize().hashCode(); }

@@ -6,4 +6,5 @@ public interface WorldBorder {
     void setCenter(Location l);
     double getSize();
     void setSize(double s);
+    void reset();
 }

@@ -20,5 +20,6 @@ public interface Entity extends CommandSender {
     int getFireTicks();
     void setFireTicks(int t);
     void remove();
+    List<Entity> getNearbyEntities(double x, double y, double z);
     boolean isDead();
 }

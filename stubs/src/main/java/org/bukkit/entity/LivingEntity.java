@@ -16,6 +16,7 @@ public interface LivingEntity extends Entity, ProjectileSource {
     void setAbsorptionAmount(double a);
     AttributeInstance getAttribute(Attribute a);
     Location getEyeLocation();
+    boolean hasLineOfSight(Entity other);
     boolean addPotionEffect(PotionEffect e);
     void removePotionEffect(PotionEffectType t);
     boolean hasPotionEffect(PotionEffectType t);

@@ -21,12 +21,12 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class BlockedBlocksChallenge extends PunishableChallenge {
 
-    private final IntProperty amount = (IntProperty) addProperty(new IntProperty(this, Material.BARRIER, "blocked", 10, 3, 20, 1, 1, 5));
+    private final IntProperty amount = (IntProperty) addProperty(new IntProperty(this, Material.BEDROCK, "blocked", 10, 3, 20, 1, 1, 5));
 
     public BlockedBlocksChallenge() {
         super("Blocked Blocks", "blocked-blocks", false);
-        materialDisabled = Material.IRON_BARS;
-        materialEnabled = Material.BARRIER;
+        materialDisabled = Material.OBSIDIAN;
+        materialEnabled = Material.BEDROCK;
     }
 
     @Override

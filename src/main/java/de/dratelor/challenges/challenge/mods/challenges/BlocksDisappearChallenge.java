@@ -17,7 +17,7 @@ public class BlocksDisappearChallenge extends BasicChallenge {
     public BlocksDisappearChallenge() {
         super("Blocks Disappear", "blocks-disappear", false);
         materialDisabled = Material.GLASS;
-        materialEnabled = Material.BARRIER;
+        materialEnabled = Material.GLASS_PANE;
     }
 
     @Schedule(mainThread = true)

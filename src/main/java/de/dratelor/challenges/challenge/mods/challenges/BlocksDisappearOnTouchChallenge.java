@@ -12,8 +12,8 @@ public class BlocksDisappearOnTouchChallenge extends BasicChallenge {
 
     public BlocksDisappearOnTouchChallenge() {
         super("Blocks Disappear On Touch", "blocks-disappear-on-touch", false);
-        materialDisabled = Material.STONE_BUTTON;
-        materialEnabled = Material.OAK_BUTTON;
+        materialDisabled = Material.SAND;
+        materialEnabled = Material.SANDSTONE;
     }
 
     @EventHandler(ignoreCancelled = true)

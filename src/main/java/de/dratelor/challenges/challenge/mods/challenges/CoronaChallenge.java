@@ -17,7 +17,7 @@ public class CoronaChallenge extends BasicChallenge {
     public CoronaChallenge() {
         super("Corona", "corona", false);
         materialDisabled = Material.SPIDER_EYE;
-        materialEnabled = Material.POISONOUS_POTATO;
+        materialEnabled = Material.ROTTEN_FLESH;
     }
 
     @Schedule(mainThread = true)

@@ -8,7 +8,7 @@ public class MobBlocksChallenge extends RandomDropChallenge {
 
     public MobBlocksChallenge() {
         super("Mob Blocks", "mob-blocks", ModUtils.MOBS);
-        materialDisabled = Material.ZOMBIE_HEAD;
+        materialDisabled = Material.PUMPKIN;
         materialEnabled = Material.CREEPER_HEAD;
     }
 

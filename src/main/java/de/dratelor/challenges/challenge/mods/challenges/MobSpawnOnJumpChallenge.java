@@ -11,8 +11,8 @@ public class MobSpawnOnJumpChallenge extends BasicChallenge {
 
     public MobSpawnOnJumpChallenge() {
         super("Mob Spawn On Jump", "mob-spawn-on-jump", false);
-        materialDisabled = Material.FEATHER;
-        materialEnabled = Material.SLIME_BALL;
+        materialDisabled = Material.LEATHER_BOOTS;
+        materialEnabled = Material.GOLDEN_BOOTS;
     }
 
     @EventHandler

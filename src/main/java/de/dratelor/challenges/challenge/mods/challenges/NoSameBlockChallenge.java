@@ -15,7 +15,7 @@ public class NoSameBlockChallenge extends PunishableChallenge {
     public NoSameBlockChallenge() {
         super("No Same Block", "no-same-block", false);
         materialDisabled = Material.STONE_BRICKS;
-        materialEnabled = Material.BRICKS;
+        materialEnabled = Material.STONE;
     }
 
     @EventHandler(ignoreCancelled = true)

@@ -14,7 +14,7 @@ public class NoSameitemsChallenge extends PunishableChallenge {
     public NoSameitemsChallenge() {
         super("No Same Items", "no-same-items", false);
         materialDisabled = Material.BOOK;
-        materialEnabled = Material.BOOKSHELF;
+        materialEnabled = Material.ENCHANTED_BOOK;
     }
 
     @EventHandler(ignoreCancelled = true)

@@ -9,7 +9,7 @@ public class RandomizerChallenge extends RandomDropChallenge {
     public RandomizerChallenge() {
         super("Randomizer", "randomizer", ModUtils.pool(Material.values(), m -> m.isItem() && !m.isAir()));
         materialDisabled = Material.CHEST;
-        materialEnabled = Material.ENDER_CHEST;
+        materialEnabled = Material.BEACON;
     }
 
     @Override
