@@ -41,7 +41,7 @@ public class BlockedBlocksChallenge extends PunishableChallenge {
 
     @Override
     public void resetValues() {
-        getConfig().set(valuesString + "blocked", null);
+        getConfig().set("values", null);
     }
 
     private List<String> blocked() {

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class CoronaChallenge extends BasicChallenge {
 
-    private final IntProperty distance = (IntProperty) addProperty(new IntProperty(this, Material.SPIDER_EYE, "distance", 10, 2, 20, 1, 1, 5));
+    private final IntProperty distance = (IntProperty) addProperty(new IntProperty(this, Material.SPIDER_EYE, "distance", 10, 3, 20, 1, 1, 5));
 
     public CoronaChallenge() {
         super("Corona", "corona", false);
