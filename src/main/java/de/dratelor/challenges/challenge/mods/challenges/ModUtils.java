@@ -42,11 +42,11 @@ class ModUtils {
         return l.getBlock().getRelative(BlockFace.DOWN);
     }
 
-    // The block a player on the ground steps onto, null while he stays on the same block
+    // The ground a player steps onto, null while he stays on the same block or is in the air
     static Block stepped(AbstractMod mod, PlayerMoveEvent e) {
         Location f = e.getFrom(), t = e.getTo();
         boolean same = f.getBlockX() == t.getBlockX() && f.getBlockY() == t.getBlockY() && f.getBlockZ() == t.getBlockZ();
-        return same || !e.getPlayer().isOnGround() || !acts(mod, e.getPlayer()) ? null : under(t);
+        return same || under(t).getType().isAir() || !e.getPlayer().isOnGround() || !acts(mod, e.getPlayer()) ? null : under(t);
     }
 
     static Set<Chunk> playerChunks() {

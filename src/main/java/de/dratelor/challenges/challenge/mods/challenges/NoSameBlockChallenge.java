@@ -22,7 +22,7 @@ public class NoSameBlockChallenge extends PunishableChallenge {
     public void onMove(PlayerMoveEvent e) {
         Block b = ModUtils.stepped(this, e);
         Player p = e.getPlayer();
-        if (b == null || b.getType().isAir()) return;
+        if (b == null) return;
         for (Player o : Challenge.getPlayingPlayers())
             if (o != p && ModUtils.under(o.getLocation()).getType() == b.getType()) {
                 handleFail(p, ModUtils.fail(this, p.getName(), o.getName(), Utils.getName(b.getType().name())));

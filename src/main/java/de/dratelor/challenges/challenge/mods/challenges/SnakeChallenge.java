@@ -24,7 +24,7 @@ public class SnakeChallenge extends PunishableChallenge {
     public void onMove(PlayerMoveEvent e) {
         Block b = ModUtils.stepped(this, e);
         Player p = e.getPlayer();
-        if (b == null || b.getType().isAir()) return;
+        if (b == null) return;
         if (wool.contains(b.getType())) handleFail(p, ModUtils.fail(this, p.getName()));
         else b.setType(wool.get(Math.floorMod(p.getUniqueId().hashCode(), wool.size())));
     }
