@@ -671,7 +671,6 @@ public class ChallengeMaster extends Manager implements ChallengeManager {
         register(new NoSameBlockChallenge());
         register(new OneDurabilityChallenge());
         register(new RandomInventoryChallenge());
-        register(new DifferentFoodChallenge());
         register(new SameHeightChallenge());
         register(new MonsterExplosionChallenge());
         register(new BlocksDisappearChallenge());

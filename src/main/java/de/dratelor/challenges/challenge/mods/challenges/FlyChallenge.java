@@ -1,10 +1,21 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.challenge.manager.Challenge;
+import de.dratelor.challenges.challenge.types.challenges.MinutesActivationChallenge;
 
-public class FlyChallenge extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.util.Vector;
+
+public class FlyChallenge extends MinutesActivationChallenge {
 
     public FlyChallenge() {
-        super("FlyChallenge", "flychallenge", false);
+        super("Fly", "fly", 3, 6, false);
+        materialEnabled = Material.ELYTRA;
+    }
+
+    @Override
+    public void onActivation() {
+        for (Player p : Challenge.getPlayingPlayers()) p.setVelocity(new Vector(0, 3, 0));
     }
 }

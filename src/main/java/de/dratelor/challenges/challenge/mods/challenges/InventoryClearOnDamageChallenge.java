@@ -1,10 +1,17 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
 
-public class InventoryClearOnDamageChallenge extends BasicChallenge {
+public class InventoryClearOnDamageChallenge extends DamageTriggerChallenge {
 
     public InventoryClearOnDamageChallenge() {
-        super("InventoryClearOnDamageChallenge", "inventoryclearondamagechallenge", false);
+        super("Inventory Clear On Damage", "inventory-clear-on-damage");
+        materialEnabled = Material.LAVA_BUCKET;
+    }
+
+    @Override
+    protected void onDamage(Player p, double damage) {
+        p.getInventory().clear();
     }
 }

@@ -1,10 +1,17 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
 
-public class ItemBreakChallenge extends BasicChallenge {
+public class ItemBreakChallenge extends DamageTriggerChallenge {
 
     public ItemBreakChallenge() {
-        super("ItemBreakChallenge", "itembreakchallenge", false);
+        super("Item Break", "item-break");
+        materialEnabled = Material.FLINT;
+    }
+
+    @Override
+    protected void onDamage(Player p, double damage) {
+        p.getInventory().setItemInMainHand(null);
     }
 }

@@ -1,10 +1,22 @@
 package de.dratelor.challenges.challenge.mods.challenges;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.utils.Utils;
 
-public class MaxBlocksChallenge extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.block.BlockBreakEvent;
+
+public class MaxBlocksChallenge extends MaxCountChallenge {
 
     public MaxBlocksChallenge() {
-        super("MaxBlocksChallenge", "maxblockschallenge", false);
+        super("Max Blocks", "max-blocks", 100, 10000);
+        materialEnabled = Material.IRON_PICKAXE;
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onBreak(BlockBreakEvent event) {
+        Player p = event.getPlayer();
+        if (acts(p)) check(p, count(p.getUniqueId().toString()), Utils.getName(event.getBlock().getType().name()));
     }
 }
