@@ -1,16 +1,23 @@
 package de.dratelor.challenges;
 
-import static org.bukkit.Material.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.bukkit.*;
+import org.bukkit.Material;
+import org.bukkit.GameRule;
 import org.bukkit.attribute.Attribute;
-import org.bukkit.block.*;
-import org.bukkit.event.block.*;
-import org.bukkit.event.entity.*;
-import org.bukkit.event.player.*;
+import org.bukkit.block.BlockFace;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemDamageEvent;
+import org.bukkit.event.player.PlayerSwapHandItemsEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -28,7 +35,7 @@ class SettingsTest extends TestServer {
         var m = enable("Backpack");
         alex.setSneaking(true);
         fire(new PlayerSwapHandItemsEvent(alex, null, null));
-        alex.getOpenInventory().getTopInventory().addItem(new ItemStack(DIAMOND));
+        alex.getOpenInventory().getTopInventory().addItem(new ItemStack(Material.DIAMOND));
         m.onSaveValues();
         assertNotNull(m.getConfig().getItemStack("values.0"));
     }
@@ -36,7 +43,7 @@ class SettingsTest extends TestServer {
     @Test
     void cutClean() {
         enable("Cut Clean");
-        assertEquals(COOKED_BEEF, fire(new EntityDeathEvent(alex, List.of(new ItemStack(BEEF)), 0)).getDrops().get(0).getType());
+        assertEquals(Material.COOKED_BEEF, fire(new EntityDeathEvent(alex, List.of(new ItemStack(Material.BEEF)), 0)).getDrops().get(0).getType());
     }
 
     @Test
@@ -49,7 +56,7 @@ class SettingsTest extends TestServer {
     void soup() {
         enable("Soup");
         alex.setHealth(10);
-        fire(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, new ItemStack(MUSHROOM_STEW), null, BlockFace.SELF));
+        fire(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, new ItemStack(Material.MUSHROOM_STEW), null, BlockFace.SELF));
         assertEquals(17, alex.getHealth());
     }
 
@@ -57,16 +64,16 @@ class SettingsTest extends TestServer {
     void timber() {
         enable("Timber");
         var b = alex.getLocation().getBlock();
-        b.setType(OAK_LOG);
-        b.getRelative(1, 1, 0).setType(OAK_LOG);
+        b.setType(Material.OAK_LOG);
+        b.getRelative(1, 1, 0).setType(Material.OAK_LOG);
         fire(new BlockBreakEvent(b, alex));
-        assertEquals(AIR, b.getRelative(1, 1, 0).getType());
+        assertEquals(Material.AIR, b.getRelative(1, 1, 0).getType());
     }
 
     @Test
     void unbreakable() {
         enable("Unbreakable");
-        assertTrue(fire(new PlayerItemDamageEvent(alex, new ItemStack(IRON_SWORD), 1)).isCancelled());
+        assertTrue(fire(new PlayerItemDamageEvent(alex, new ItemStack(Material.IRON_SWORD), 1)).isCancelled());
     }
 
     @Test
@@ -84,7 +91,7 @@ class SettingsTest extends TestServer {
     @Test
     void pickUpRange() {
         enable("Pick Up Range");
-        var i = alex.getWorld().dropItem(alex.getLocation().add(3, 0, 0), new ItemStack(DIRT));
+        var i = alex.getWorld().dropItem(alex.getLocation().add(3, 0, 0), new ItemStack(Material.DIRT));
         server.tick(5);
         assertEquals(alex.getLocation(), i.getLocation());
     }
