@@ -20,14 +20,6 @@ public class BackpackSetting extends BasicSetting {
     }
 
     @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
-    @Override
     public void loadValues() {
         for (int i = 0; i < 27; i++) inventory.setItem(i, config.getItemStack(valuesString + i));
     }

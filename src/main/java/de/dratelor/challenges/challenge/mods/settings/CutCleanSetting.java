@@ -18,14 +18,6 @@ public class CutCleanSetting extends BasicSetting {
         materialEnabled = Material.IRON_INGOT;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent event) {
         Block b = event.getBlock();

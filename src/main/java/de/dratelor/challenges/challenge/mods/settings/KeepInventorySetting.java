@@ -14,14 +14,6 @@ public class KeepInventorySetting extends BasicSetting {
         materialEnabled = Material.TOTEM_OF_UNDYING;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     @EventHandler
     public void onDeath(PlayerDeathEvent event) {
         if (!canBeExecuted()) return;

@@ -16,14 +16,6 @@ public class NoPvpSetting extends BasicSetting {
         materialEnabled = Material.SHIELD;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     @EventHandler
     public void onDamage(EntityDamageByEntityEvent event) {
         Object d = event.getDamager() instanceof Projectile ? ((Projectile) event.getDamager()).getShooter() : event.getDamager();

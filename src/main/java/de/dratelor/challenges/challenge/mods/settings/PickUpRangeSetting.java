@@ -20,14 +20,6 @@ public class PickUpRangeSetting extends BasicSetting {
         materialEnabled = Material.FISHING_ROD;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     // Brings the items to the player, so the usual pick-up takes them.
     @Schedule(ticks = 5, mainThread = true)
     public void pull() {

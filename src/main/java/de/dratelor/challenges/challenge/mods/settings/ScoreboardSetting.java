@@ -24,10 +24,6 @@ public class ScoreboardSetting extends BasicSetting {
     }
 
     @Override
-    public void onEnable() {
-    }
-
-    @Override
     public void onDisable() {
         for (Player p : Bukkit.getOnlinePlayers()) {
             if (p.getScoreboard() == board) p.setScoreboard(Bukkit.getScoreboardManager().getMainScoreboard());

@@ -17,14 +17,6 @@ public class SoupSetting extends BasicSetting {
         materialEnabled = Material.MUSHROOM_STEW;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
         Player p = event.getPlayer();

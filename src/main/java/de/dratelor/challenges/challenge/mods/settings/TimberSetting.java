@@ -16,14 +16,6 @@ public class TimberSetting extends BasicSetting {
         materialEnabled = Material.DIAMOND_AXE;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent event) {
         if (canBeExecuted() && !Challenge.ignorePlayer(event.getPlayer())) fell(event.getBlock());

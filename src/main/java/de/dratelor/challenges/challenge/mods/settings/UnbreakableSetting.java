@@ -14,14 +14,6 @@ public class UnbreakableSetting extends BasicSetting {
         materialEnabled = Material.NETHERITE_PICKAXE;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     @EventHandler
     public void onItemDamage(PlayerItemDamageEvent event) {
         if (canBeExecuted()) event.setCancelled(true);

@@ -10,6 +10,14 @@ public abstract class BasicSetting extends AbstractMod {
     }
 
     @Override
+    public void onEnable() {
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+    @Override
     public void loadValues() {
     }
 
