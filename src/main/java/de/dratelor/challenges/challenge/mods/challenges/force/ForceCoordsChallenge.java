@@ -1,10 +1,23 @@
 package de.dratelor.challenges.challenge.mods.challenges.force;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.utils.Utils;
 
-public class ForceCoordsChallenge extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+
+public class ForceCoordsChallenge extends TargetForceChallenge {
 
     public ForceCoordsChallenge() {
-        super("ForceCoordsChallenge", "forcecoordschallenge", false);
+        super("Force Coords", "force-coords", Material.PAPER, Material.COMPASS);
+    }
+
+    @Override
+    protected String draw() {
+        return Utils.getRandomIntBetween(-500, 500) + " " + Utils.getRandomIntBetween(-500, 500);
+    }
+
+    @Override
+    protected boolean met(Player p) {
+        return target.equals(p.getLocation().getBlockX() + " " + p.getLocation().getBlockZ());
     }
 }

@@ -1,10 +1,23 @@
 package de.dratelor.challenges.challenge.mods.challenges.force;
 
-import de.dratelor.challenges.challenge.types.challenges.BasicChallenge;
+import de.dratelor.challenges.utils.Utils;
 
-public class ForceHeightChallenge extends BasicChallenge {
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+
+public class ForceHeightChallenge extends TargetForceChallenge {
 
     public ForceHeightChallenge() {
-        super("ForceHeightChallenge", "forceheightchallenge", false);
+        super("Force Height", "force-height", Material.RAIL, Material.LADDER);
+    }
+
+    @Override
+    protected String draw() {
+        return "" + Utils.getRandomIntBetween(0, 120);
+    }
+
+    @Override
+    protected boolean met(Player p) {
+        return target.equals("" + p.getLocation().getBlockY());
     }
 }
