@@ -26,11 +26,11 @@ public class OrderChallenge extends TaskChallenge {
 
     @Override
     protected String show() {
-        return Message.getModAttribute(this, "orders." + task).toString();
+        return Message.getModAttribute(this, "orders." + target).toString();
     }
 
     private void did(Player p, String order) {
-        if (open(p) && task.equals(order)) done(p, "done");
+        if (open(p) && target.equals(order)) done(p, "done");
     }
 
     @EventHandler

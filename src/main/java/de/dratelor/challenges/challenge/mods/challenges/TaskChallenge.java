@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 public abstract class TaskChallenge extends ActivationTimedChallenge {
 
     protected final Set<Player> done = new HashSet<>();
-    protected String task = "";
+    protected String target = "";
 
     public TaskChallenge(String name, String configName, Material disabled, Material enabled) {
         super(name, configName, false);
@@ -37,7 +37,7 @@ public abstract class TaskChallenge extends ActivationTimedChallenge {
     protected void done(Player p, String key) {
         done.add(p);
         achieved = done.containsAll(Challenge.getPlayingPlayers());
-        Message.getModAttribute(this, key).replace("{0}", p.getName()).withPrefix(this).send(p);
+        Message.getModAttribute(this, key).withPrefix(this).send(p);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class TaskChallenge extends ActivationTimedChallenge {
     @Override
     protected void newInstruction() {
         done.clear();
-        task = draw();
+        target = draw();
     }
 
     @Override
@@ -83,12 +83,12 @@ public abstract class TaskChallenge extends ActivationTimedChallenge {
     @Override
     public void loadValues() {
         super.loadValues();
-        task = getConfig().getString(valuesString + "task", task);
+        target = getConfig().getString(valuesString + "target", target);
     }
 
     @Override
     public void saveValues() {
-        getConfig().set(valuesString + "task", task);
+        getConfig().set(valuesString + "target", target);
         super.saveValues();
     }
 }

@@ -46,7 +46,7 @@ public class TrafficLightChallenge extends de.dratelor.challenges.challenge.type
     @EventHandler
     public void onMove(PlayerMoveEvent event) {
         Player p = event.getPlayer();
-        if (canBeExecuted() && isRed && !Challenge.ignorePlayer(p) && event.getFrom().distanceSquared(event.getTo()) > 0 && punished.add(p)) {
+        if (canBeExecuted() && isRed && !Challenge.ignorePlayer(p) && event.getFrom().distance(event.getTo()) > 0 && punished.add(p)) {
             handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).withPrefix(this));
         }
     }

@@ -8,7 +8,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 public class ForceEntityChallenge extends TargetForceChallenge {
 
     public ForceEntityChallenge() {
-        super("Force Entity", "force-entity", Material.BONE, Material.ZOMBIE_HEAD);
+        super("Force Entity", "force-entity", Material.BONE, Material.CREEPER_HEAD);
     }
 
     @Override

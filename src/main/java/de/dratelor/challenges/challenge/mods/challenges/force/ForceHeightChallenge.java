@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public class ForceHeightChallenge extends TargetForceChallenge {
 
     public ForceHeightChallenge() {
-        super("Force Height", "force-height", Material.RAIL, Material.LADDER);
+        super("Force Height", "force-height", Material.STONE, Material.LADDER);
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 public class ForceItemChallenge extends TargetForceChallenge {
 
     public ForceItemChallenge() {
-        super("Force Item", "force-item", Material.CHEST, Material.ENDER_CHEST);
+        super("Force Item", "force-item", Material.CHEST, Material.DIAMOND);
     }
 
     @Override

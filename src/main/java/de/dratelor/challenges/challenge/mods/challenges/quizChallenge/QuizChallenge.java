@@ -12,7 +12,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class QuizChallenge extends TaskChallenge {
 
     public QuizChallenge() {
-        super("Quiz", "quiz", Material.BOOK, Material.WRITABLE_BOOK);
+        super("Quiz", "quiz", Material.BOOK, Material.ENCHANTED_BOOK);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class QuizChallenge extends TaskChallenge {
 
     @Override
     protected String show() {
-        return task.split("=")[0];
+        return target.split("=")[0];
     }
 
     @EventHandler
@@ -31,7 +31,7 @@ public class QuizChallenge extends TaskChallenge {
         Player p = event.getPlayer();
         if (!open(p) || !Utils.isInt(event.getMessage())) return;
         event.setCancelled(true);
-        boolean right = task.endsWith("=" + event.getMessage());
+        boolean right = target.endsWith("=" + event.getMessage());
         done(p, right ? "right" : "wrong");
         if (!right) handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).withPrefix(this));
     }
