@@ -11,11 +11,14 @@ public interface LivingEntity extends Entity, ProjectileSource {
     void damage(double d);
     void damage(double d, Entity source);
     double getHealth();
+    @Deprecated
+    double getMaxHealth();
     void setHealth(double h);
     double getAbsorptionAmount();
     void setAbsorptionAmount(double a);
     AttributeInstance getAttribute(Attribute a);
     Location getEyeLocation();
+    boolean hasLineOfSight(Entity other);
     boolean addPotionEffect(PotionEffect e);
     void removePotionEffect(PotionEffectType t);
     boolean hasPotionEffect(PotionEffectType t);
