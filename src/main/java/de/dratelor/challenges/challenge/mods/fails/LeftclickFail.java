@@ -22,7 +22,7 @@ public class LeftclickFail extends BasicChallenge {
         if (event.getAction().name().startsWith("LEFT")) DeathFail.lose(this, event.getPlayer());
     }
 
-    @EventHandler(ignoreCancelled = true)
+    @EventHandler
     public void onHit(EntityDamageByEntityEvent event) {
         if (event.getDamager() instanceof Player p) DeathFail.lose(this, p);
     }

@@ -100,7 +100,7 @@ public abstract class ItemGoal extends BasicChallenge {
 
     @Schedule(mainThread = true)
     public void onTicks() {
-        if (pickup && craft) for (Player p : Bukkit.getOnlinePlayers()) for (ItemStack i : p.getInventory().getContents()) if (i != null) got(p, i.getType());
+        if (pickup && craft && canBeExecuted()) for (Player p : Bukkit.getOnlinePlayers()) for (ItemStack i : p.getInventory().getContents()) if (i != null) got(p, i.getType());
     }
 
     private void got(Player p, Material m) {
