@@ -129,7 +129,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public HelpTopic getHelpTopic(String name) { return name.startsWith("/") && getPluginCommand(name.substring(1)) != null ? new HelpTopic() {{ this.name = name; }} : null; }
 
     public Player join(String name) {
-        Player p = (Player) new Ent(this, EntityType.PLAYER, getWorlds().get(0).getSpawnLocation()).self;
+        Player p = (Player) new Ent(this, EntityType.PLAYER, getWorld("world").getSpawnLocation()).self;
         Obj.of(p).props.putAll(Map.of("Name", name, "DisplayName", name, "UniqueId", UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), "GameMode", GameMode.SURVIVAL, "FoodLevel", 20, "Saturation", 5f, "Scoreboard", scoreboard, "Inventory", new Inv(41, InventoryType.PLAYER, p, "Inventory").self));
         players.add(p);
         entities.add(p);
@@ -326,7 +326,7 @@ class Ent extends Obj {
         if (!e.getKeepInventory()) p.getInventory().clear();
         if (!e.getKeepLevel()) props.keySet().removeAll(List.of("Level", "Exp"));
         if (e.getDeathMessage() != null) s.broadcastMessage(e.getDeathMessage());
-        loc = s.fire(new PlayerRespawnEvent(p, s.getWorlds().get(0).getSpawnLocation(), false)).getRespawnLocation().clone();
+        loc = s.fire(new PlayerRespawnEvent(p, s.getWorld("world").getSpawnLocation(), false)).getRespawnLocation().clone();
         props.keySet().removeAll(List.of("FireTicks", "FallDistance", "Killer"));
         props.put("FoodLevel", 20);
         effects.clear();

@@ -2,11 +2,18 @@ package de.dratelor.challenges;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.bukkit.*;
-import org.bukkit.entity.*;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.player.*;
-import org.junit.jupiter.api.*;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 
 class ForceTimedTest extends TestServer {
 
@@ -37,17 +44,68 @@ class ForceTimedTest extends TestServer {
         assertEquals(20, alex.getHealth());
     }
 
-    Location at() { return alex.getLocation(); }
+    private Location at() {
+        return alex.getLocation();
+    }
 
-    @Test void height() { task("Force Height", at().getBlockY() + ""); check(); }
-    @Test void block() { task("Force Block", at().add(0, -1, 0).getBlock().getType().name()); check(); }
-    @Test void coords() { task("Force Coords", "0 0"); check(); }
-    @Test void biome() { task("Force Biome", "PLAINS"); check(); }
-    @Test void item() { alex.getInventory().addItem(new org.bukkit.inventory.ItemStack(Material.BOOK)); task("Force Item", "BOOK"); check(); }
-    @Test void entity() { task("Force Entity", "ZOMBIE"); ((LivingEntity) alex.getWorld().spawnEntity(at(), EntityType.ZOMBIE)).damage(50, alex); server.tick(40); assertEquals(20, bob.getHealth()); }
-    @Test void order() { task("Order", "sneak"); check(new PlayerToggleSneakEvent(alex, true)); }
-    @Test void quiz() { task("Quiz", "2 + 2=4"); server.chat(alex, "4"); server.chat(bob, "5"); check(); }
-    @Test void loop() { run("Loop", "properties.loopSeconds", 1); check(new EntityDamageEvent(bob, EntityDamageEvent.DamageCause.CONTACT, 2)); }
+    @Test
+    void height() {
+        task("Force Height", at().getBlockY() + "");
+        check();
+    }
+
+    @Test
+    void block() {
+        task("Force Block", at().add(0, -1, 0).getBlock().getType().name());
+        check();
+    }
+
+    @Test
+    void coords() {
+        task("Force Coords", "0 0");
+        check();
+    }
+
+    @Test
+    void biome() {
+        task("Force Biome", "PLAINS");
+        check();
+    }
+
+    @Test
+    void item() {
+        alex.getInventory().addItem(new org.bukkit.inventory.ItemStack(Material.BOOK));
+        task("Force Item", "BOOK");
+        check();
+    }
+
+    @Test
+    void entity() {
+        task("Force Entity", "ZOMBIE");
+        ((LivingEntity) alex.getWorld().spawnEntity(at(), EntityType.ZOMBIE)).damage(50, alex);
+        server.tick(40);
+        assertEquals(20, bob.getHealth());
+    }
+
+    @Test
+    void order() {
+        task("Order", "sneak");
+        check(new PlayerToggleSneakEvent(alex, true));
+    }
+
+    @Test
+    void quiz() {
+        task("Quiz", "2 + 2=4");
+        server.chat(alex, "4");
+        server.chat(bob, "5");
+        check();
+    }
+
+    @Test
+    void loop() {
+        run("Loop", "properties.loopSeconds", 1);
+        check(new EntityDamageEvent(bob, EntityDamageEvent.DamageCause.CONTACT, 2));
+    }
 
     @Test
     void trafficLight() {
