@@ -120,7 +120,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public Scoreboard getMainScoreboard() { return scoreboard; }
     public Scoreboard getNewScoreboard() { return (Scoreboard) new Obj.Board().self; }
     public HelpMap getHelpMap() { return this; }
-    public List<Recipe> getRecipesFor(ItemStack result) { return new ArrayList<>(); }
+    public List<Recipe> getRecipesFor(ItemStack r) { return r.getType().name().matches(".*(_SWORD|AXE|_SHOVEL|_HOE|_HELMET|_CHESTPLATE|_LEGGINGS|_BOOTS|_PLANKS|_BLOCK|_INGOT|_PANE|_BED|_DOOR|_SIGN|_BANNER|BOW|STICK|TORCH|TABLE|FURNACE|CHEST|BREAD|BUCKET|COMPASS|CLOCK|PAPER|BOOK|ANVIL|TNT|SHIELD|SHEARS|LADDER|BRICKS|GLASS|SANDSTONE|WOOL)") && !r.getType().name().startsWith("CHAINMAIL") ? List.of(new ShapedRecipe(null, r)) : new ArrayList<>(); }
     public Logger getLogger() { return LOG; }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }

@@ -2,7 +2,9 @@
 package org.bukkit.inventory;
 
 public class ShapedRecipe implements Recipe {
-    private ItemStack result;
+    private final ItemStack result;
+
+    public ShapedRecipe(org.bukkit.NamespacedKey key, ItemStack result) { this.result = result; }
 
     public ItemStack getResult() { return result; }
 }
