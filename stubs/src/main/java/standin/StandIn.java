@@ -120,7 +120,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public Scoreboard getMainScoreboard() { return scoreboard; }
     public Scoreboard getNewScoreboard() { return (Scoreboard) new Obj.Board().self; }
     public HelpMap getHelpMap() { return this; }
-    public List<Recipe> getRecipesFor(ItemStack result) { return new ArrayList<>(); }
+    public List<Recipe> getRecipesFor(ItemStack r) { return r.getType().name().matches(".*(_SWORD|AXE|_SHOVEL|_HOE|_HELMET|_CHESTPLATE|_LEGGINGS|_BOOTS|_PLANKS|_BLOCK|_INGOT|_PANE|_BED|_DOOR|_SIGN|_BANNER|BOW|STICK|TORCH|TABLE|FURNACE|CHEST|BREAD|BUCKET|COMPASS|CLOCK|PAPER|BOOK|ANVIL|TNT|SHIELD|SHEARS|LADDER|BRICKS|GLASS|SANDSTONE|WOOL)") && !r.getType().name().startsWith("CHAINMAIL") ? List.of(new ShapedRecipe(null, r)) : new ArrayList<>(); }
     public Logger getLogger() { return LOG; }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
@@ -130,7 +130,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public HelpTopic getHelpTopic(String name) { return name.startsWith("/") && getPluginCommand(name.substring(1)) != null ? new HelpTopic() {{ this.name = name; }} : null; }
 
     public Player join(String name) {
-        Player p = (Player) new Ent(this, EntityType.PLAYER, getWorlds().get(0).getSpawnLocation()).self;
+        Player p = (Player) new Ent(this, EntityType.PLAYER, getWorld("world").getSpawnLocation()).self;
         Obj.of(p).props.putAll(Map.of("Name", name, "DisplayName", name, "UniqueId", UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), "GameMode", GameMode.SURVIVAL, "FoodLevel", 20, "Saturation", 5f, "Scoreboard", scoreboard, "Inventory", new Inv(41, InventoryType.PLAYER, p, "Inventory").self));
         players.add(p);
         entities.add(p);
@@ -327,7 +327,7 @@ class Ent extends Obj {
         if (!e.getKeepInventory()) p.getInventory().clear();
         if (!e.getKeepLevel()) props.keySet().removeAll(List.of("Level", "Exp"));
         if (e.getDeathMessage() != null) s.broadcastMessage(e.getDeathMessage());
-        loc = s.fire(new PlayerRespawnEvent(p, s.getWorlds().get(0).getSpawnLocation(), false)).getRespawnLocation().clone();
+        loc = s.fire(new PlayerRespawnEvent(p, s.getWorld("world").getSpawnLocation(), false)).getRespawnLocation().clone();
         props.keySet().removeAll(List.of("FireTicks", "FallDistance", "Killer"));
         props.put("FoodLevel", 20);
         effects.clear();
