@@ -3,6 +3,7 @@ package de.dratelor.challenges;
 import static de.dratelor.challenges.challenge.objects.EndCause.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -83,8 +84,7 @@ class GoalsFailsTest extends TestServer {
 
     @Test
     void craftItems() {
-        ChallengeSystem.getChallengeManager().getMod("Craft Items Goal").getConfig().set("values.items", List.of("STICK"));
-        is(WON, "Craft Items Goal", craft(Material.STICK));
+        is(WON, "Craft Items Goal", Arrays.stream(Material.values()).map(GoalsFailsTest::craft).toArray());
     }
 
     @Test
