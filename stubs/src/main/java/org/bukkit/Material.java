@@ -37,7 +37,6 @@ public enum Material {
     public boolean isSolid() { return compareTo(STONE) >= 0 && isItem(); }
     public boolean isAir() { return name().endsWith("AIR"); }
     public boolean isEdible() { return compareTo(WOODEN_SWORD) < 0; }
-    public boolean isLegacy() { return false; }
 
     public short getMaxDurability() {
         String n = name(), m = n.substring(0, Math.max(n.indexOf('_'), 0)), k = n.substring(n.indexOf('_') + 1);

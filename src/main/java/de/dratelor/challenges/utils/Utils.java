@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import org.apache.commons.io.FileUtils;
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 
 public class Utils {
 
@@ -32,6 +33,10 @@ public class Utils {
             if (!word.isEmpty()) name.append(name.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
         }
         return name.toString();
+    }
+
+    public static boolean isObtainable(Material m) {
+        return m.isItem() && !m.isAir() && !m.name().matches(".*(LEGACY|SPAWN|COMMAND|STRUCTURE|JIGSAW|BARRIER|BEDROCK|PORTAL|INFESTED|PLAYER_HEAD|DEBUG|KNOWLEDGE|BUDDING|REINFORCED|PETRIFIED|FARMLAND|PATH|SUSPICIOUS|VAULT|TRIAL).*");
     }
 
     public static boolean isInt(String s) {

@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class RandomItemChallenge extends MinutesActivationChallenge {
 
-    private static final List<Material> ITEMS = Arrays.stream(Material.values()).filter(m -> !m.isLegacy() && m.isItem() && !m.isAir()).toList();
+    private static final List<Material> ITEMS = Arrays.stream(Material.values()).filter(Utils::isObtainable).toList();
 
     public RandomItemChallenge() {
         super("Random Item", "random-item", 1, 3, false);

@@ -39,7 +39,7 @@ public abstract class ItemGoal extends BasicChallenge {
 
     static List<Material> all() {
         List<Material> list = new ArrayList<>();
-        for (Material m : Material.values()) if (m.isItem() && !m.isAir() && !m.name().matches(".*(LEGACY|SPAWN|COMMAND|STRUCTURE|JIGSAW|BARRIER|BEDROCK|PORTAL|INFESTED|PLAYER_HEAD|DEBUG|KNOWLEDGE|BUDDING|REINFORCED|PETRIFIED|FARMLAND|PATH|SUSPICIOUS|VAULT|TRIAL).*")) list.add(m);
+        for (Material m : Material.values()) if (Utils.isObtainable(m)) list.add(m);
         return list;
     }
 

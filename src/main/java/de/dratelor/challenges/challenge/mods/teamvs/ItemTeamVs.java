@@ -39,7 +39,7 @@ public abstract class ItemTeamVs extends BasicTeamVs {
     }
 
     protected boolean fits(Material m) {
-        return m.isItem() && !m.isAir() && !m.name().matches(".*(LEGACY|SPAWN|COMMAND|STRUCTURE|JIGSAW|BARRIER|BEDROCK|PORTAL|INFESTED|PLAYER_HEAD|DEBUG|KNOWLEDGE|BUDDING|REINFORCED|PETRIFIED|FARMLAND|PATH|SUSPICIOUS|VAULT|TRIAL).*");
+        return Utils.isObtainable(m);
     }
 
     private int team(Player p) {
