@@ -52,6 +52,16 @@ class TeamVsTest extends TestServer {
     }
 
     @Test
+    void teamCommandMovesPlayer() {
+        start("Team Collect Items", "DIRT STONE");
+        server.chat(bob, "/team 1");
+        assertEquals(1, ChallengeSystem.getChallengeManager().getTeamHandler().getTeam(bob));
+        pick(alex, "DIRT");
+        pick(bob, "STONE");
+        assertNotNull(ended);
+    }
+
+    @Test
     void bingo() {
         start("Team Bingo", "DIRT SAND CLAY GRAVEL STONE SNOW ICE STICK COAL");
         pick(bob, "DIRT");
