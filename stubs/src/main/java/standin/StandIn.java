@@ -45,7 +45,8 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     final Set<String> ops = new HashSet<>();
     final Sched scheduler = new Sched();
     final Scoreboard scoreboard = getNewScoreboard();
-    volatile boolean running = true;
+    volatile boolean running = true, startup = true;
+    volatile Thread main = Thread.currentThread();
 
     static {
         LOG.setUseParentHandlers(false);
@@ -69,11 +70,12 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
         StandIn s = new StandIn(dir);
         Bukkit.setServer(s);
         s.load();
+        s.startup = false;
         for (World.Environment e : World.Environment.values()) s.createWorld(new WorldCreator(e.ordinal() == 0 ? "world" : "world_" + e.name().toLowerCase()).environment(e));
         s.enable(PluginLoadOrder.POSTWORLD);
         Thread t = new Thread(() -> { while (s.running) { s.tick(1); LockSupport.parkNanos(50000000); } });
         t.setDaemon(true);
-        if (loop) t.start();
+        if (loop) (s.main = t).start();
         return s;
     }
 
@@ -113,9 +115,10 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public Player getPlayer(String name) { return players.stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null); }
     public World getWorld(String name) { return worlds.get(name); }
     public List<World> getWorlds() { return new ArrayList<>(worlds.values()); }
-    public World createWorld(WorldCreator c) { new File(dir, c.name()).mkdirs(); return worlds.computeIfAbsent(c.name(), n -> (World) new W(this, c).self); }
+    public World createWorld(WorldCreator c) { if (startup) throw new IllegalStateException("Cannot create additional worlds on STARTUP"); new File(dir, c.name()).mkdirs(); return worlds.computeIfAbsent(c.name(), n -> (World) new W(this, c).self); }
     public PluginManager getPluginManager() { return this; }
     public BukkitScheduler getScheduler() { return scheduler; }
+    public boolean isPrimaryThread() { return Thread.currentThread() == main; }
     public ScoreboardManager getScoreboardManager() { return this; }
     public Scoreboard getMainScoreboard() { return scoreboard; }
     public Scoreboard getNewScoreboard() { return (Scoreboard) new Obj.Board().self; }
@@ -197,6 +200,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     public void registerEvents(Listener l, Plugin p) { for (Method m : l.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class) && handlers.add(new Object[]{p, l, m})) m.setAccessible(true); }
 
     public void callEvent(Event e) {
+        if (!e.isAsynchronous() && !isPrimaryThread()) throw new IllegalStateException(e.getEventName() + " cannot be triggered asynchronously from another thread.");
         for (EventPriority o : EventPriority.values()) for (Object[] h : handlers) {
             Method m = (Method) h[2];
             EventHandler a = m.getAnnotation(EventHandler.class);

@@ -1,6 +1,7 @@
 package de.dratelor.challenges;
 
 import de.dratelor.challenges.challenge.manager.Challenge;
+import de.dratelor.challenges.challenge.objects.EndCause;
 import de.dratelor.challenges.manager.spigot.SpigotManager;
 
 import java.io.File;
@@ -71,6 +72,19 @@ class CoreTest extends TestServer {
     }
 
     @Test
+    void countdownEndsChallengeOnServerThread() throws Exception {
+        Challenge.getTimer().setTime(0, 0, 0, 3);
+        Challenge.getTimer().setReversed(true);
+        for (int i = 0; i < 50 && ended == null; i++) {
+            Thread.sleep(100);
+            server.tick(1);
+        }
+        Challenge.getTimer().setReversed(false);
+        assertEquals(EndCause.LOST, ended);
+        assertTrue(saw("Alex", "The time is up!"));
+    }
+
+    @Test
     void vanishHidesAndShowvanishShows() {
         Player bob = server.join("Bob");
         server.line("op Alex");
@@ -79,6 +93,11 @@ class CoreTest extends TestServer {
         assertFalse(bob.canSee(alex));
         server.chat(bob, "/showvanish");
         assertTrue(bob.canSee(alex));
+        server.chat(bob, "/showvanish");
+        server.chat(alex, "/vanish");
+        assertTrue(bob.canSee(alex));
+        server.chat(alex, "/vanish a b");
+        assertTrue(saw("Alex", "/vanish [player]"));
         server.quit("Bob");
     }
 
@@ -127,8 +146,12 @@ class CoreTest extends TestServer {
         ChallengeApi api = ChallengeApi.getApi();
         api.setTimerTime(1, 2, 3, 4000);
         assertEquals(3727, Challenge.getTimer().getSeconds());
+        server.line("op Alex");
+        server.chat(alex, "/settings");
+        server.click(alex, 15);
         api.setModStatus(ChallengeSystem.getChallengeManager().getDamageMessageSetting(), false);
         assertFalse(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
+        assertEquals(ChallengeSystem.getChallengeManager().getDamageMessageSetting().getDisabledMaterial(), alex.getOpenInventory().getTopInventory().getItem(2).getType());
         api.setModStatus(ChallengeSystem.getChallengeManager().getDamageMessageSetting(), true);
         api.sendActionbar("hello");
         assertTrue(saw("Alex", "hello"));

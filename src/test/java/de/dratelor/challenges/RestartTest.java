@@ -6,11 +6,22 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class RestartTest extends TestServer {
+
+    @Test
+    void positionIsShownAfterRestart() throws Exception {
+        server.chat(server.join("Bob"), "/position home");
+        server.stop();
+        start(dir);
+        Player bob = server.join("Bob");
+        server.chat(bob, "/position home");
+        assertTrue(server.shown("Bob").stream().anyMatch(line -> line.endsWith("home\u00a77: \u00a7eworld 0, -60, 0 \u00a77(0 blocks away)")));
+    }
 
     @Test
     void stopSavesValuesAndResetIsPendingForOneStart() throws Exception {

@@ -29,6 +29,7 @@ public final class Bukkit {
     public static World createWorld(WorldCreator c) { return server.createWorld(c); }
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+    public static boolean isPrimaryThread() { return server.isPrimaryThread(); }
     public static ScoreboardManager getScoreboardManager() { return server.getScoreboardManager(); }
     public static Logger getLogger() { return server.getLogger(); }
     public static int broadcastMessage(String m) { return server.broadcastMessage(m); }

@@ -25,6 +25,7 @@ public interface Server {
     World createWorld(WorldCreator c);
     PluginManager getPluginManager();
     BukkitScheduler getScheduler();
+    boolean isPrimaryThread();
     ScoreboardManager getScoreboardManager();
     HelpMap getHelpMap();
     Logger getLogger();

@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class WorldManager extends Manager {
     private final ChallengeSystem main;
     /**
-     * Static, so the guard covers every WorldManager instance. enable clears it again.
+     * Static, so the guard covers every WorldManager instance. load clears it again.
      */
     private static boolean reset;
     private boolean resetNow;
@@ -26,18 +26,13 @@ public class WorldManager extends Manager {
 
     @Override
     public void load() {
-
-    }
-
-    @Override
-    public void enable() {
         if ((this.levelName = main.getConfig().getString("level-name")) == null) {
             Bukkit.getLogger().log(Level.WARNING, "Please check level-name in config.yml!");
             this.levelName = "world";
         }
         reset = false;
         // This is the same key resetWorlds sets, so a pending reset deletes the folders here on
-        // the next enable.
+        // the next load, before the server loads any world.
         resetNow = main.getConfig().getBoolean("resert-worlds");
 
         if (resetNow) {
@@ -45,6 +40,11 @@ public class WorldManager extends Manager {
             main.saveConfig();
             deleteWorldFolders();
         }
+
+    }
+
+    @Override
+    public void enable() {
 
     }
 

@@ -476,6 +476,12 @@ public class ChallengeMaster extends Manager implements ChallengeManager {
      */
     @Override
     public void endChallenge(@Nonnull IMod mod, @Nonnull EndCause cause, @Nonnull String message) {
+        // Events may only be fired on the server thread, so a call from another thread is handed
+        // to it.
+        if (!Bukkit.isPrimaryThread()) {
+            Bukkit.getScheduler().runTask(main, () -> endChallenge(mod, cause, message));
+            return;
+        }
         // The timer is paused first, so the time shown in the messages below is the final, frozen
         // value.
         getTimer().pause(false);

@@ -62,6 +62,8 @@ public class ApiImpl implements ChallengeApi {
 
     @Override
     public void setModStatus(IMod mod, boolean status) {
-        if (mod.isEnabled() != status) mod.toggleStatus();
+        if (mod.isEnabled() == status) return;
+        mod.toggleStatus();
+        mod.updateItem();
     }
 }

@@ -151,6 +151,8 @@ public class PlayingPlayer implements ChallengePlayer {
                 } else {
                     p.toPlayer().hidePlayer(ChallengeSystem.getPlugin(), toPlayer());
                 }
+            } else {
+                p.toPlayer().showPlayer(ChallengeSystem.getPlugin(), toPlayer());
             }
             if (this.canSeeVanish()) {
                 toPlayer().showPlayer(ChallengeSystem.getPlugin(), p.toPlayer());

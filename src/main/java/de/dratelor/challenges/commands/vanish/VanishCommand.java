@@ -66,7 +66,7 @@ public class VanishCommand implements CommandExecutor {
             }
             return true;
         }
-        Message.getCommandDefaultMessages("use").withPrefix(Prefix.ERROR).sendToUse(bukkitPlayer, "showvanish");
+        Message.getCommandDefaultMessages("use").withPrefix(Prefix.ERROR).sendToUse(bukkitPlayer, "vanish [player]");
         // More than one argument ends here. Returning true keeps Bukkit from printing the
         // plugin.yml usage text on top of the message already sent.
         return true;
