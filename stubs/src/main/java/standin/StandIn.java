@@ -175,6 +175,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
             public void addPlayer(Player p) { if (!players.contains(p)) players.add(p); }
             public void removePlayer(Player p) { players.remove(p); }
             public void removeAll() { players.clear(); }
+            public void setProgress(double p) { if (!(p >= 0 && p <= 1)) throw new IllegalArgumentException("Progress must be between 0.0 and 1.0 (" + p + ")"); props.put("Progress", p); }
             public List<Player> getPlayers() { return new ArrayList<>(players); }
         };
         b.props.putAll(Map.of("Title", title, "Color", c, "Style", s, "Progress", 1.0));

@@ -2,6 +2,7 @@ package de.dratelor.challenges;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -11,6 +12,7 @@ import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.player.PlayerAdvancementDoneEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.junit.jupiter.api.Test;
 
@@ -131,6 +133,12 @@ class Challenges1Test extends TestServer {
     }
 
     @Test
+    void airPaused() {
+        Bukkit.getScheduler().runTaskLater(ChallengeSystem.getPlugin(), () -> server.line("timer pause"), 9);
+        assertEquals(Material.STONE, on("The Floor Is Air").getType());
+    }
+
+    @Test
     void rev() {
         on("Reverse Damage");
         assertTrue(fire(new EntityDamageByEntityEvent(alex, alex, null, 4)).isCancelled());
@@ -168,6 +176,20 @@ class Challenges1Test extends TestServer {
         on("Walk Down");
         move(0, 1);
         assertTrue(ended != null);
+    }
+
+    @Test
+    void downAfterRespawnAndPause() {
+        on("Walk Down");
+        move(0, -1);
+        fire(new PlayerRespawnEvent(alex, alex.getLocation(), false));
+        move(0, 0);
+        move(0, -1);
+        server.line("timer pause");
+        move(0, 0);
+        server.line("timer resume");
+        move(0, 0);
+        assertNull(ended);
     }
 
     @Test

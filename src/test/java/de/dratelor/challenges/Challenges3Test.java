@@ -148,6 +148,20 @@ class Challenges3Test extends TestServer {
     }
 
     @Test
+    void holdOwnRound() {
+        on("Item Remember");
+        v.clear();
+        v.setItem(1, new ItemStack(Material.APPLE));
+        IMod mod = enable("Item Remember");
+        mod.getConfig().set("values.timeUntilActivation", 10);
+        mod.onLoadValues();
+        server.tick(200);
+        v.setItem(0, new ItemStack(Material.SHEARS));
+        server.tick(500);
+        assertNull(ended);
+    }
+
+    @Test
     void fly() {
         on("Fly");
         assertTrue(alex.getVelocity().getY() > 0);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
@@ -128,5 +129,25 @@ class ForceTimedTest extends TestServer {
         at().getBlock().setType(Material.WATER);
         check(new PlayerMoveEvent(alex, at(), at()), new EntityDamageEvent(bob, EntityDamageEvent.DamageCause.FALL, 2));
         assertEquals(-60, at().getY());
+    }
+
+    @Test
+    void mlgGround() {
+        run("MLG", "values.timeUntilActivation", 1);
+        server.tick(20);
+        bob.getLocation().add(0, -1, 0).getBlock().setType(Material.STONE);
+        check(new PlayerMoveEvent(bob, bob.getLocation(), bob.getLocation()));
+    }
+
+    @Test
+    void zeroTimeBars() throws Exception {
+        for (var mod : new String[]{"Order", "Force Height"}) {
+            run(mod, "values.waiting", true, "values.timeUntilNextActivation", 1, "values.timeToSucceed", 0, "values.originalTimeToSucceed", 0);
+            server.tick(20);
+            var m = enable(mod);
+            var f = m.getClass().getSuperclass().getSuperclass().getDeclaredField("bossBar");
+            f.setAccessible(true);
+            assertEquals(0, ((BossBar) f.get(m)).getProgress());
+        }
     }
 }

@@ -6,6 +6,7 @@ import de.dratelor.challenges.challenge.types.property.IntProperty;
 import de.dratelor.challenges.language.Message;
 import de.dratelor.challenges.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +21,7 @@ import org.bukkit.inventory.ItemStack;
 public class ItemRememberChallenge extends MinutesActivationChallenge {
 
     protected IntProperty seconds = (IntProperty) addProperty(new IntProperty(this, Material.CLOCK, "seconds", 13, 30, 300, 5, 5, 30));
-    private final Map<Player, Material> wanted = new HashMap<>();
+    private final List<Map<Player, Material>> wanted = new ArrayList<>();
 
     public ItemRememberChallenge() {
         super("Item Remember", "item-remember", 5, 10, false);
@@ -29,21 +30,22 @@ public class ItemRememberChallenge extends MinutesActivationChallenge {
 
     @Override
     public void onActivation() {
+        Map<Player, Material> round = new HashMap<>();
+        wanted.add(round);
         for (Player p : Challenge.getPlayingPlayers()) {
             List<ItemStack> items = Arrays.stream(p.getInventory().getContents()).filter(Objects::nonNull).toList();
             if (items.isEmpty()) continue;
             Material m = items.get(Utils.getRandomIntBetween(0, items.size() - 1)).getType();
-            wanted.put(p, m);
+            round.put(p, m);
             Message.getModAttribute(this, "item").replace("{0}", Utils.getName(m.name())).replace("{1}", "" + seconds.getValue()).withPrefix(this).send(p);
         }
-        Bukkit.getScheduler().runTaskLater(Challenge.getMain(), this::check, seconds.getValue() * 20L);
+        Bukkit.getScheduler().runTaskLater(Challenge.getMain(), () -> check(round), seconds.getValue() * 20L);
     }
 
-    private void check() {
-        if (canBeExecuted()) wanted.forEach((p, m) -> {
+    private void check(Map<Player, Material> round) {
+        if (wanted.removeIf(r -> r == round) && canBeExecuted()) round.forEach((p, m) -> {
             if (p.isOnline() && p.getInventory().getItemInMainHand().getType() != m) handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).replace("{1}", Utils.getName(m.name())).withPrefix(this));
         });
-        wanted.clear();
     }
 
     @Override

@@ -45,9 +45,11 @@ public class MLGChallenge extends SeperateWorldChallenge {
     @EventHandler
     public void onMove(PlayerMoveEvent event) {
         Player p = event.getPlayer();
-        if ((p.isOnGround() || event.getTo().getBlock().isLiquid()) && falling.remove(p)) {
+        boolean water = event.getTo().getBlock().isLiquid();
+        if ((p.isOnGround() || water) && falling.remove(p)) {
             sendPlayerBack(p);
-            Message.getModAttribute(this, "landed").withPrefix(this).send(p);
+            if (water) Message.getModAttribute(this, "landed").withPrefix(this).send(p);
+            else handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).withPrefix(this));
         }
     }
 

@@ -65,7 +65,7 @@ public abstract class TaskChallenge extends ActivationTimedChallenge {
     protected void updateBossbar(Player p) {
         bossBar.setTitle((waiting ? Message.getModAttribute(this, "waiting") : Message.getModAttribute(this, "bar")
                 .replace("{0}", show()).replace("{1}", Utils.getTimeDisplay(timeToSucceed))).toString());
-        bossBar.setProgress(waiting ? 1 : (double) timeToSucceed / originalTimeToSucceed);
+        bossBar.setProgress(waiting ? 1 : (double) timeToSucceed / Math.max(1, originalTimeToSucceed));
     }
 
     @Override

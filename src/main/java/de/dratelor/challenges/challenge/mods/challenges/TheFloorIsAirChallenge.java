@@ -44,8 +44,8 @@ public class TheFloorIsAirChallenge extends BasicChallenge {
 
     protected void later(Block b, Material m, int seconds) {
         Bukkit.getScheduler().runTaskLater(main, () -> {
-            b.setType(m);
-            if (!m.isSolid()) pending.remove(b);
+            if (canBeExecuted()) b.setType(m);
+            if (!canBeExecuted() || !m.isSolid()) pending.remove(b);
         }, seconds * 20L);
     }
 

@@ -11,6 +11,8 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 
 public class WalkUpChallenge extends PunishableChallenge {
 
@@ -30,10 +32,20 @@ public class WalkUpChallenge extends PunishableChallenge {
     @EventHandler(ignoreCancelled = true)
     public void onMove(PlayerMoveEvent event) {
         Player p = event.getPlayer();
-        if (!canBeExecuted() || Challenge.ignorePlayer(p) || !p.isOnGround()) return;
+        if (!p.isOnGround()) return;
         int y = event.getTo().getBlockY();
-        if (wrong(ground.getOrDefault(p, event.getFrom().getBlockY()), y)) handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).withPrefix(this));
+        if (canBeExecuted() && !Challenge.ignorePlayer(p) && wrong(ground.getOrDefault(p, event.getFrom().getBlockY()), y)) handleFail(p, Message.getModAttribute(this, "fail").replace("{0}", p.getName()).withPrefix(this));
         ground.put(p, y);
+    }
+
+    @EventHandler
+    public void onRespawn(PlayerRespawnEvent event) {
+        ground.remove(event.getPlayer());
+    }
+
+    @EventHandler
+    public void onTeleport(PlayerTeleportEvent event) {
+        ground.remove(event.getPlayer());
     }
 
     protected boolean wrong(int from, int to) {

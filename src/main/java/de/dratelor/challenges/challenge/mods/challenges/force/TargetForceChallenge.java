@@ -50,7 +50,7 @@ public abstract class TargetForceChallenge extends ForceChallenge {
     protected void updateBossbar() {
         bossBar.setTitle((waiting ? Message.getModAttribute(this, "waiting") : Message.getModAttribute(this, "bar")
                 .replace("{0}", Utils.getName(target)).replace("{1}", Utils.getTimeDisplay(timeToAchieve))).toString());
-        bossBar.setProgress(waiting ? 1 : (double) timeToAchieve / originalTimeToAchieve);
+        bossBar.setProgress(waiting ? 1 : (double) timeToAchieve / Math.max(1, originalTimeToAchieve));
     }
 
     @Override
