@@ -100,7 +100,8 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
     void send(Collection<? extends Player> to, String tag, String m) { to.forEach(p -> shown(p.getName()).add("chat: " + m)); print(tag + m); }
     public <T extends Event> T fire(T event) { callEvent(event); return event; }
     public void tick(int n) { for (int i = 0; i < n; i++) scheduler.tick(); }
-    public void click(Player p, int slot) { fire(new InventoryClickEvent(p.getOpenInventory(), InventoryType.SlotType.CONTAINER, slot, ClickType.LEFT, InventoryAction.PICKUP_ALL)); }
+    public void click(Player p, int slot) { click(p, slot, ClickType.LEFT); }
+    public void click(Player p, int slot, ClickType c) { InventoryView v = p.getOpenInventory(); fire(new InventoryClickEvent(v, InventoryType.SlotType.CONTAINER, slot, c, InventoryAction.PICKUP_ALL)); if (p.getOpenInventory() == v) Obj.<Ent>of(p).show(); }
     public List<String> shown(String name) { return shown.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()); }
     public void stop() { disableAll(); running = false; scheduler.tasks.clear(); }
     public void reload() { disableAll(); plugins.clear(); load(); enable(PluginLoadOrder.POSTWORLD); }
@@ -164,6 +165,8 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
             case "quit" -> quit(a[1]);
             case "op" -> ops.add(a[1]);
             case "as" -> chat(getPlayer(a[1]), a[2]);
+            case "click" -> { String[] c = a[2].split(" "); click(getPlayer(a[1]), Integer.parseInt(c[0]), ClickType.valueOf(c.length > 1 ? c[1].toUpperCase().replace('-', '_') : "LEFT")); }
+            case "tab" -> { Player p = getPlayer(a[1]); String[] t = a[2].substring(1).split(" ", -1); Obj.<Ent>of(p).show("tab", String.join(", ", getPluginCommand(t[0]).tabComplete(p, t[0], Arrays.copyOfRange(t, 1, t.length)))); }
             case "stop" -> stop();
             default -> dispatchCommand(console, line);
         }
@@ -281,7 +284,7 @@ class Ent extends Obj {
     public void showPlayer(Plugin p, Player o) { hidden.remove(o); }
     public boolean canSee(Player o) { return !hidden.contains(o); }
     public InventoryView getOpenInventory() { return view != null ? view : view((Inventory) new Inv(5, InventoryType.CRAFTING, self, "Crafting").self); }
-    public InventoryView openInventory(Inventory i) { closeInventory(); return view = view(i); }
+    public InventoryView openInventory(Inventory i) { closeInventory(); view = view(i); show(); return view; }
     public void closeInventory() { if (view != null) s.fire(new InventoryCloseEvent(view)); view = null; }
     double max() { return Math.max(1, getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue()); }
 
@@ -289,6 +292,19 @@ class Ent extends Obj {
         if (!(self instanceof Player) || text == null || text.isEmpty()) return;
         s.shown(getName()).add(kind + ": " + text);
         s.print("[" + getName() + "] " + kind + ": " + text);
+    }
+
+    void show() {
+        show("inventory", view.getTitle());
+        ItemStack[] c = view.getTopInventory().getContents();
+        for (int i = 0; i < c.length; i++) {
+            var m = c[i] == null ? null : c[i].getItemMeta();
+            if (m == null || m.getDisplayName() == null || m.getDisplayName().isBlank()) continue;
+            List<String> t = new ArrayList<>(List.of(m.getDisplayName()));
+            if (m.hasLore()) t.addAll(m.getLore());
+            t.removeIf(String::isBlank);
+            show("" + i, String.join(" | ", t));
+        }
     }
 
     public Player.Spigot spigot() {

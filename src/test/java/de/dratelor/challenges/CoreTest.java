@@ -60,6 +60,19 @@ class CoreTest extends TestServer {
     }
 
     @Test
+    void consoleClicksPrintedMenuAndAsksCompletion() {
+        server.line("op Alex");
+        server.line("as Alex /settings");
+        server.line("click Alex 11");
+        server.line("click Alex 0");
+        assertTrue(saw("Alex", "0: Enderdragon Goal | \u00a77Kill the Ender Dragon to win | \u00a7aEnabled"));
+        server.line("click Alex 4 right");
+        assertTrue(saw("Alex", "inventory: \u00a79Collect Items Goal"));
+        server.line("tab Alex /timer re");
+        assertTrue(saw("Alex", "tab: resume, reverse, reset"));
+    }
+
+    @Test
     void timerCountsInActionbar() throws Exception {
         Challenge.getTimer().reset(false);
         server.line("op Alex");
