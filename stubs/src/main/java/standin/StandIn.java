@@ -208,7 +208,7 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
         for (EventPriority o : EventPriority.values()) for (Object[] h : handlers) {
             Method m = (Method) h[2];
             EventHandler a = m.getAnnotation(EventHandler.class);
-            if (a.priority() == o && m.getParameterTypes()[0].isInstance(e) && !(a.ignoreCancelled() && e instanceof Cancellable c && c.isCancelled())) try {
+            if (a.priority() == o && (e instanceof PlayerTeleportEvent ? m.getParameterTypes()[0] == PlayerTeleportEvent.class : m.getParameterTypes()[0].isInstance(e)) && !(a.ignoreCancelled() && e instanceof Cancellable c && c.isCancelled())) try {
                 m.invoke(h[1], e);
             } catch (Exception x) {
                 LOG.log(Level.SEVERE, "Could not pass event " + e.getEventName() + " to " + ((Plugin) h[0]).getName(), x.getCause());
@@ -258,7 +258,15 @@ class Ent extends Obj {
     public String getName() { return (String) props.get("Name"); }
     public Location getLocation() { return loc.clone(); }
     public World getWorld() { return loc.getWorld(); }
-    public boolean teleport(Location l) { loc = l.clone(); return true; }
+    public boolean teleport(Location l) {
+        if (self instanceof Player p) {
+            PlayerTeleportEvent e = new PlayerTeleportEvent(p, getLocation(), l.clone());
+            s.callEvent(e);
+            if (e.isCancelled()) return false;
+        }
+        loc = l.clone();
+        return true;
+    }
     public boolean isOnGround() { Block b = loc.clone().add(0, -.01, 0).getBlock(); return !b.isEmpty() && !b.isLiquid(); }
     public void remove() { s.entities.remove(self); }
     public boolean isDead() { return !s.entities.contains(self); }

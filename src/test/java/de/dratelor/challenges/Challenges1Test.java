@@ -193,6 +193,19 @@ class Challenges1Test extends TestServer {
     }
 
     @Test
+    void downKeepsNoHeightOverTeleport() {
+        on("Walk Down");
+        move(0, 0);
+        alex.getWorld().getBlockAt(10, -51, 0).setType(Material.STONE);
+        server.line("op Alex");
+        server.chat(alex, "/tp 10.5 -50 0.5");
+        move(0, 0);
+        assertNull(ended);
+        move(0, 1);
+        assertNotNull(ended);
+    }
+
+    @Test
     void up() {
         on("Walk Up");
         move(0, -1);

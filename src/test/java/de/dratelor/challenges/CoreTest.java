@@ -2,12 +2,15 @@ package de.dratelor.challenges;
 
 import de.dratelor.challenges.challenge.manager.Challenge;
 import de.dratelor.challenges.challenge.objects.EndCause;
+import de.dratelor.challenges.challenge.types.IMod;
+import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 import de.dratelor.challenges.manager.spigot.SpigotManager;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
@@ -166,6 +169,12 @@ class CoreTest extends TestServer {
         assertFalse(ChallengeSystem.getChallengeManager().getDamageMessageSetting().isEnabled());
         assertEquals(ChallengeSystem.getChallengeManager().getDamageMessageSetting().getDisabledMaterial(), alex.getOpenInventory().getTopInventory().getItem(2).getType());
         api.setModStatus(ChallengeSystem.getChallengeManager().getDamageMessageSetting(), true);
+        IMod custom = new BasicSetting("My Mod", "my-mod", false) {};
+        api.register(custom);
+        api.setModStatus(custom, true);
+        assertTrue(YamlConfiguration.loadConfiguration(new File(dir, "plugins/ChallengeSystem/mods/my-mod.yml")).getBoolean("enabled"));
+        api.setModStatus(custom, false);
+        assertFalse(custom.isEnabled());
         api.sendActionbar("hello");
         assertTrue(saw("Alex", "hello"));
     }

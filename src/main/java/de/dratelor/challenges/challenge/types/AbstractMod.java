@@ -393,6 +393,6 @@ public abstract class AbstractMod implements IMod, Listener {
 
     @Override
     public void updateItem() {
-        settingsInventory.updateItem(this);
+        if (settingsInventory != null) settingsInventory.updateItem(this);
     }
 }
