@@ -208,7 +208,8 @@ public class StandIn implements Server, PluginManager, HelpMap, ScoreboardManage
         for (EventPriority o : EventPriority.values()) for (Object[] h : handlers) {
             Method m = (Method) h[2];
             EventHandler a = m.getAnnotation(EventHandler.class);
-            if (a.priority() == o && (e instanceof PlayerTeleportEvent ? m.getParameterTypes()[0] == PlayerTeleportEvent.class : m.getParameterTypes()[0].isInstance(e)) && !(a.ignoreCancelled() && e instanceof Cancellable c && c.isCancelled())) try {
+            Class<?> t = m.getParameterTypes()[0];
+            if (a.priority() == o && (e instanceof PlayerTeleportEvent ? t == PlayerTeleportEvent.class : t.isInstance(e)) && !(a.ignoreCancelled() && e instanceof Cancellable c && c.isCancelled())) try {
                 m.invoke(h[1], e);
             } catch (Exception x) {
                 LOG.log(Level.SEVERE, "Could not pass event " + e.getEventName() + " to " + ((Plugin) h[0]).getName(), x.getCause());
