@@ -120,7 +120,7 @@ public interface ChallengeManager {
      * @return Mod
      */
     @Nullable
-    IMod getMod(@Nonnull Class<IMod> modClass);
+    IMod getMod(@Nonnull Class<? extends IMod> modClass);
 
     /**
      * Gets all registered mods

@@ -5,9 +5,12 @@ import de.dratelor.challenges.challenge.objects.EndCause;
 import de.dratelor.challenges.challenge.types.IMod;
 import de.dratelor.challenges.challenge.types.settings.BasicSetting;
 import de.dratelor.challenges.manager.spigot.SpigotManager;
+import de.dratelor.challenges.timer.schedule.ScheduleManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -79,10 +82,12 @@ class CoreTest extends TestServer {
     @Test
     void timerCountsInActionbar() throws Exception {
         Challenge.getTimer().reset(false);
+        server.tick(20);
         server.line("op Alex");
         server.chat(alex, "/timer resume");
-        server.tick(20);
         Thread.sleep(2200);
+        assertEquals(0, Challenge.getTimer().getSeconds());
+        server.tick(1);
         assertTrue(saw("Alex", "actionbar: \u00a7600:00:0"));
         assertTrue(Challenge.getTimer().getSeconds() > 0);
     }
@@ -98,6 +103,18 @@ class CoreTest extends TestServer {
         Challenge.getTimer().setReversed(false);
         assertEquals(EndCause.LOST, ended);
         assertTrue(saw("Alex", "The time is up!"));
+    }
+
+    @Test
+    void readdedModKeepsItsTimer() throws Exception {
+        Field field = ScheduleManager.class.getDeclaredField("tasks");
+        field.setAccessible(true);
+        Map<?, ?> tasks = (Map<?, ?>) field.get(ChallengeSystem.getScheduleManager());
+        int count = tasks.size();
+        IMod mod = ChallengeSystem.getChallengeManager().getMod("MLG");
+        ChallengeSystem.getScheduleManager().remove(mod);
+        ChallengeSystem.getScheduleManager().add(mod);
+        assertEquals(count, tasks.size());
     }
 
     @Test

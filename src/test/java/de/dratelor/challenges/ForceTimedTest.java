@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -124,11 +125,13 @@ class ForceTimedTest extends TestServer {
 
     @Test
     void mlg() {
+        alex.getInventory().setItem(39, new ItemStack(Material.IRON_HELMET));
         run("MLG", "values.timeUntilActivation", 1);
         server.tick(20);
         at().getBlock().setType(Material.WATER);
         check(new PlayerMoveEvent(alex, at(), at()), new EntityDamageEvent(bob, EntityDamageEvent.DamageCause.FALL, 2));
         assertEquals(-60, at().getY());
+        assertEquals(Material.IRON_HELMET, alex.getInventory().getItem(39).getType());
     }
 
     @Test

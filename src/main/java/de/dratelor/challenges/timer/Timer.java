@@ -79,8 +79,8 @@ public class Timer extends de.dratelor.challenges.challenge.types.settings.Timer
      */
     @Override
     public void onEnable() {
-        // A new executor on every enable; onDisable shuts it down with shutdownNow, which
-        // interrupts a running tick.
+        // A new executor on every enable; onDisable shuts it down with shutdownNow, so it hands
+        // on no further ticks.
         service = Executors.newScheduledThreadPool(0);
         build();
     }
@@ -138,9 +138,9 @@ public class Timer extends de.dratelor.challenges.challenge.types.settings.Timer
     //#######################################################
 
     private void build() {
-        // Ticks once a second, starting at once, off the server thread. If a tick throws, the
-        // executor runs no further ticks.
-        service.scheduleAtFixedRate(() -> {
+        // Ticks once a second, starting at once. Each tick is handed to the server thread, which
+        // alone may use the server's API and the timer's state.
+        service.scheduleAtFixedRate(() -> Bukkit.getScheduler().runTask(main, () -> {
             if (!isEnabled())
                 return;
 
@@ -165,7 +165,7 @@ public class Timer extends de.dratelor.challenges.challenge.types.settings.Timer
                 updateActionbar(p);
             }
 
-        }, 0L, 1L, TimeUnit.SECONDS);
+        }), 0L, 1L, TimeUnit.SECONDS);
     }
 
     public void shutdown() {

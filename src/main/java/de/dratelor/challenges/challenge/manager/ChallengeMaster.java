@@ -344,7 +344,7 @@ public class ChallengeMaster extends Manager implements ChallengeManager {
 
     @Override
     @Nullable
-    public IMod getMod(@Nonnull Class<IMod> clazz) {
+    public IMod getMod(@Nonnull Class<? extends IMod> clazz) {
         for(IMod m : registeredMods) {
             // Requires the exact class, so a subclass instance does not match.
             if(m.getClass().equals(clazz)) return m;

@@ -1,5 +1,7 @@
 package de.dratelor.challenges.timer.schedule;
 
+import java.util.Objects;
+
 public class Scheduled {
 
     private final int delay;
@@ -32,5 +34,17 @@ public class Scheduled {
 
     public boolean isMainThread() {
         return mainThread;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Scheduled)) return false;
+        Scheduled s = (Scheduled) o;
+        return delay == s.delay && ticks == s.ticks && async == s.async && mainThread == s.mainThread;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(delay, ticks, async, mainThread);
     }
 }

@@ -3,8 +3,8 @@ package de.dratelor.challenges.timer.schedule;
 import de.dratelor.challenges.ChallengeSystem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.scheduler.BukkitTask;
@@ -14,7 +14,7 @@ import org.bukkit.scheduler.BukkitTask;
  */
 public class ScheduledRunnable implements Runnable {
 
-    private final List<ScheduledRunner> runners = new ArrayList<>();
+    private final List<ScheduledRunner> runners = new CopyOnWriteArrayList<>();
     private final Scheduled scheduled;
     private final boolean isMainThread;
 

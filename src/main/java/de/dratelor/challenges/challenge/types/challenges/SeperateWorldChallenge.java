@@ -25,20 +25,21 @@ public abstract class SeperateWorldChallenge extends MinutesActivationChallenge 
     }
 
     protected void sendToChallengeWorld(Player p, int x, int y, int z) {
-        // sendPlayerBack and restoreInventory look up these maps. They only work for a player who
-        // went through this method first.
+        // sendPlayerBack and restoreInventory take the player's entries out of these maps. They
+        // only work for a player who went through this method first.
         positions.put(p, p.getLocation());
 
         HashMap<Integer, ItemStack> content = new HashMap<>();
 
         // slot -1 stands for the off hand
         if (p.getInventory().getItemInOffHand() != null) {
-            content.put(-1, p.getInventory().getItemInOffHand());
+            content.put(-1, p.getInventory().getItemInOffHand().clone());
         }
-        // Slots 0 to 35 are the hotbar and main inventory. Armor slots are not saved.
-        for (int i = 0; i <= 35; i++) {
+        // Slots 0 to 35 are the hotbar and main inventory, 36 to 39 the armor. Copies are saved,
+        // so later changes to the stacks don't reach them.
+        for (int i = 0; i <= 39; i++) {
             if (p.getInventory().getItem(i) != null) {
-                content.put(i, p.getInventory().getItem(i));
+                content.put(i, p.getInventory().getItem(i).clone());
             }
         }
 
@@ -58,7 +59,7 @@ public abstract class SeperateWorldChallenge extends MinutesActivationChallenge 
         p.getInventory().clear();
         // The inventory is cleared before the teleport, and the saved items are only given back
         // after it.
-        p.teleport(positions.get(p));
+        p.teleport(positions.remove(p));
         p.setFallDistance(0);
 
         restoreInventory(p);
@@ -66,8 +67,8 @@ public abstract class SeperateWorldChallenge extends MinutesActivationChallenge 
 
     protected void restoreInventory(Player p) {
         p.getInventory().clear();
-        HashMap<Integer, ItemStack> contents = inventory.get(p);
-        for (int slot: inventory.get(p).keySet()) {
+        HashMap<Integer, ItemStack> contents = inventory.remove(p);
+        for (int slot: contents.keySet()) {
             if (slot == -1) {
                 p.getInventory().setItemInOffHand(contents.get(slot));
                 continue;
