@@ -22,16 +22,16 @@ public interface ChallengeApi {
     /**
      * Pauses the timer
      *
-     * @param pause Status
+     * @param broadcast Whether players are shown titles and chat
      */
-    void pauseTimer(boolean pause);
+    void pauseTimer(boolean broadcast);
 
     /**
      * Resumes the timer
      *
-     * @param resume Status
+     * @param broadcast Whether players are shown titles and chat
      */
-    void resumeTimer(boolean resume);
+    void resumeTimer(boolean broadcast);
 
 
     /**

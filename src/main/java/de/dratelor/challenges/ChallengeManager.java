@@ -199,10 +199,10 @@ public interface ChallengeManager {
      * Ends the challenge
      *
      * @param mod             The mod that causes the end
-     * @param position        The cause of the end
+     * @param cause           The cause of the end
      * @param causeDefinition The definition set by the mod
      */
-    void endChallenge(@Nonnull IMod mod, @Nonnull EndCause position, @Nonnull String causeDefinition);
+    void endChallenge(@Nonnull IMod mod, @Nonnull EndCause cause, @Nonnull String causeDefinition);
 
     /**
      * Closes the challenge manager

@@ -196,8 +196,8 @@ public class ChallengeMaster extends Manager implements ChallengeManager {
     @Override
     public void enable() {
 
-        // The world is created as flat only when none with this name is loaded. Line 194 relies on
-        // it existing afterwards.
+        // The world is created as flat only when none with this name is loaded. The getWorld call
+        // below relies on it existing afterwards.
         if(Bukkit.getWorld("challengesworld") == null) Bukkit.createWorld(new WorldCreator("challengesworld").type(WorldType.FLAT));
 
         this.guiManager = new GuiHandler(this);
@@ -210,7 +210,7 @@ public class ChallengeMaster extends Manager implements ChallengeManager {
 
         languageManager.enable();
 
-        // Registration must come before line 203. getTimer() finds the Timer by name among
+        // Registration must come before the getTimer() call below. It finds the Timer by name among
         // registered mods, and before this call it returns null.
         registerAllMods();
 
