@@ -162,13 +162,12 @@ public class LanguageManager extends Manager {
          return Utils.colorByte + "4N/A (check language file, missing String: " + config_string + ")";
       }
       // For example, "&aGo {arrow}" becomes the color byte followed by "aGo »".
-      String converted = value
+      return value
          .replace("&",  Utils.colorByte)
          .replace("{arrow}", "\u00BB")
          .replace("{dot}", "\u25CF")
          .replace("{arrow2}", "\u27A5")
          .replace("{x}", "\u2718");
-      return converted;
    }
 
    /**

@@ -197,7 +197,7 @@ public class GeneralListener implements Listener {
 
         Player player = event.getPlayer();
         // Typed "&" becomes a colour code, so players can colour their own chat.
-        String Message = event.getMessage();
+        String message = event.getMessage();
 
         //Custom Chat Message
         String mess = ChallengeSystem.getPlugin().getConfig().getString("chat-message.message")
@@ -206,7 +206,7 @@ public class GeneralListener implements Listener {
                         "➥").replace("{x}", "✘")
                 .replace("{0}", player.getDisplayName().replace("%", "%%"));
         //The result is used as a format string, so player text must not contain format specifiers
-        event.setFormat(mess + Message.replace("&", Utils.colorByte).replace("%", "%%"));
+        event.setFormat(mess + message.replace("&", Utils.colorByte).replace("%", "%%"));
 
     }
 

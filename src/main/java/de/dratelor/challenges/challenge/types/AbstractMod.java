@@ -355,7 +355,7 @@ public abstract class AbstractMod implements IMod, Listener {
         if (event.getClickedInventory() == null || event.getClickedInventory().getType() != InventoryType.CHEST) {
             return;
         }
-        if (!(event.getCurrentItem() != null)) {
+        if (event.getCurrentItem() == null) {
             return;
         }
         if (!(event.getView().getTitle().equals(propertyInventoryTitle))) {
@@ -368,7 +368,7 @@ public abstract class AbstractMod implements IMod, Listener {
         // The black pane leads back to the settings inventory at the stored page, so setPage must
         // have been called first.
         if (event.getCurrentItem().getType() == Material.BLACK_STAINED_GLASS_PANE) {
-            ((SettingsInventory) Challenge.getGuiManager().getInventoriesWithPage(menu).get(page)).open(p);
+            Challenge.getGuiManager().getInventoriesWithPage(menu).get(page).open(p);
             return;
         }
         if (getMinimumVersion() > Utils.getServerVersion() || getMaximumVersion() < Utils.getServerVersion() || loadFailed) {

@@ -61,7 +61,7 @@ public abstract class SimplePunishableChallenge extends FailableChallenge {
 
                 // With a max health of 20 and a setting of 4, the new max is 16. The max changes
                 // at once; the 4 damage runs on a later tick.
-                double newMaxHealth = current - Integer.parseInt(punishment.getCurrentType().getValue());
+                double newMaxHealth = current - remove;
                 Bukkit.getScheduler().runTask(Challenge.getMain(), () -> {
                     player.damage(remove);
                 });
