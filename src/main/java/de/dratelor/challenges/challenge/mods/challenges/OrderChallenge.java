@@ -34,32 +34,32 @@ public class OrderChallenge extends TaskChallenge {
     }
 
     @EventHandler
-    public void on(PlayerJumpEvent event) {
+    public void onJump(PlayerJumpEvent event) {
         did(event.getPlayer(), "jump");
     }
 
     @EventHandler
-    public void on(PlayerToggleSneakEvent event) {
+    public void onSneak(PlayerToggleSneakEvent event) {
         if (event.isSneaking()) did(event.getPlayer(), "sneak");
     }
 
     @EventHandler
-    public void on(PlayerItemConsumeEvent event) {
+    public void onConsume(PlayerItemConsumeEvent event) {
         did(event.getPlayer(), "eat");
     }
 
     @EventHandler
-    public void on(BlockBreakEvent event) {
+    public void onBreak(BlockBreakEvent event) {
         did(event.getPlayer(), "break");
     }
 
     @EventHandler
-    public void on(BlockPlaceEvent event) {
+    public void onPlace(BlockPlaceEvent event) {
         did(event.getPlayer(), "place");
     }
 
     @EventHandler
-    public void on(PlayerDropItemEvent event) {
+    public void onDrop(PlayerDropItemEvent event) {
         did(event.getPlayer(), "drop");
     }
 }
