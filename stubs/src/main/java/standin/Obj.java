@@ -21,7 +21,7 @@ public class Obj implements InvocationHandler {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         } catch (NoSuchMethodException e) {
-            Object v = n.startsWith("set") ? props.compute(k, (x, y) -> a[0]) : n.startsWith("has") ? (Object) props.containsKey(k) : props.get(k);
+            Object v = n.startsWith("set") ? props.compute(k, (x, y) -> a[0]) : n.startsWith("has") ? props.containsKey(k) : props.get(k);
             Class<?> r = m.getReturnType();
             return r == void.class ? null : v == null && r.isPrimitive() ? Array.get(Array.newInstance(r, 1), 0) : v;
         }

@@ -20,7 +20,7 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
     public void setAmount(int a) { amount = a; }
     public boolean hasItemMeta() { return meta != null; }
     public ItemMeta getItemMeta() { return Obj.meta(meta); }
-    public boolean setItemMeta(ItemMeta m) { meta = Obj.<Obj>of(m).props; meta = meta.isEmpty() ? null : new HashMap<>(meta); return true; }
+    public boolean setItemMeta(ItemMeta m) { meta = Obj.of(m).props; meta = meta.isEmpty() ? null : new HashMap<>(meta); return true; }
     public boolean isSimilar(ItemStack s) { return s != null && type == s.type && Objects.equals(meta, s.meta); }
     public boolean equals(Object o) { return o instanceof ItemStack s && isSimilar(s) && amount == s.amount; }
     public int hashCode() { return Objects.hash(type, amount, meta); }

@@ -18,7 +18,7 @@ public abstract class FileConfiguration implements ConfigurationSection {
     public abstract String saveToString();
     public void save(File f) throws IOException { f.getAbsoluteFile().getParentFile().mkdirs(); Files.writeString(f.toPath(), saveToString()); }
     public Object get(String p) { return get(p, root.defaults == null ? null : root.defaults.get(prefix + p)); }
-    public Object get(String p, Object def) { int i = p.indexOf(46); Object v = i < 0 ? map.get(p) : map.get(p.substring(0, i)) instanceof FileConfiguration s ? s.get(p.substring(i + 1), null) : null; return v != null ? v : def; }
+    public Object get(String p, Object def) { int i = p.indexOf('.'); Object v = i < 0 ? map.get(p) : map.get(p.substring(0, i)) instanceof FileConfiguration s ? s.get(p.substring(i + 1), null) : null; return v != null ? v : def; }
     public boolean contains(String p) { return get(p) != null; }
     public boolean isSet(String p) { return get(p, root.options.copyDefaults ? get(p) : null) != null; }
     public boolean isConfigurationSection(String p) { return get(p) instanceof ConfigurationSection; }
@@ -39,13 +39,13 @@ public abstract class FileConfiguration implements ConfigurationSection {
 
     public Set<String> getKeys(boolean deep) {
         Set<String> r = new LinkedHashSet<>();
-        if (root.defaults != null && root.options.copyDefaults) for (String k : root.defaults.getKeys(true)) if (k.startsWith(prefix) && (deep || k.indexOf(46, prefix.length()) < 0)) r.add(k.substring(prefix.length()));
+        if (root.defaults != null && root.options.copyDefaults) for (String k : root.defaults.getKeys(true)) if (k.startsWith(prefix) && (deep || k.indexOf('.', prefix.length()) < 0)) r.add(k.substring(prefix.length()));
         map.forEach((k, v) -> { r.add(k); if (deep && v instanceof FileConfiguration s) s.getKeys(true).forEach(x -> r.add(k + "." + x)); });
         return r;
     }
 
     public void set(String p, Object v) {
-        int i = p.indexOf(46);
+        int i = p.indexOf('.');
         if (i >= 0) section(p.substring(0, i)).set(p.substring(i + 1), v);
         else if (v == null) map.remove(p);
         else map.put(p, v);
