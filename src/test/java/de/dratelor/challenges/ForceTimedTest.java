@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.boss.BossBar;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -76,7 +74,7 @@ class ForceTimedTest extends TestServer {
 
     @Test
     void item() {
-        alex.getInventory().addItem(new org.bukkit.inventory.ItemStack(Material.BOOK));
+        alex.getInventory().addItem(new ItemStack(Material.BOOK));
         task("Force Item", "BOOK");
         check();
     }

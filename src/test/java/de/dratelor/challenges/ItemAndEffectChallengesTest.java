@@ -21,7 +21,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-class Challenges3Test extends TestServer {
+class ItemAndEffectChallengesTest extends TestServer {
 
     private static Player b;
     private final Inventory v = alex.getInventory();

@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.junit.jupiter.api.Test;
 
-class Challenges1Test extends TestServer {
+class MovementAndHealthChallengesTest extends TestServer {
 
     private Block on(String m) {
         var b = alex.getWorld().getBlockAt(0, -61, 0);
